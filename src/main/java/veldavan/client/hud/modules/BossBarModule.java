@@ -1,0 +1,74 @@
+package veldavan.client.hud.modules;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import net.minecraft.class_1259;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_337;
+
+import veldavan.client.config.ConfigManager;
+import veldavan.client.hud.HudModule;
+import veldavan.client.util.RenderUtils;
+
+public class BossBarModule implements HudModule {
+    @Override
+    public String getId() {
+        return "bossbar";
+    }
+
+    @Override
+    public String getName() {
+        return "Boss Bar";
+    }
+
+    @Override
+    public String getCategory() {
+        return "Visual";
+    }
+
+    @Override
+    public String getDisplayText(class_310 client) {
+        return "";
+    }
+
+    @Override
+    public void render(class_332 context, class_310 client, ConfigManager.HudElementConfig config) {
+        try {
+            Field barsField = class_337.class.getDeclaredField("bars");
+            barsField.setAccessible(true);
+            Map<?, ?> bars = (Map<?, ?>) barsField.get(client.field_1705.method_1740());
+
+            if (bars.isEmpty()) return;
+
+            for (Object obj : bars.values()) {
+                if (obj instanceof class_1259 bar) {
+                    int x = 0;
+                    int y = 0;
+
+                    String style = (String) config.customSettings.getOrDefault("barStyle", "Default");
+
+                    if ("Custom".equals(style)) {
+                        int height = (int) config.customSettings.getOrDefault("height", 12);
+                        int radius = (int) config.customSettings.getOrDefault("cornerRadius", 4);
+                        int bgColor = (int) config.customSettings.getOrDefault("backgroundColor", 0xFF444444);
+                        int barColor = (int) config.customSettings.getOrDefault("barColor", 0xFF00FF00);
+
+                        int width = 200;
+
+                        RenderUtils.drawRoundedRect(context, x, y, x + width, y + height, radius, bgColor);
+
+                        int fillWidth = (int)(width * bar.method_5412());
+                        RenderUtils.drawRoundedRect(context, x, y, x + fillWidth, y + height, radius, barColor);
+                    } else {
+                        String text = bar.method_5414().getString() + ": " + (int)(bar.method_5412() * 100) + "%";
+                        RenderUtils.drawText(context, client.field_1772, text, x, y, config.textColor);
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            // ошибка доступа к боссбарам, пропускаем
+        }
+    }
+}
