@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.21.1's SelectWorldScreen: plays the one world or goes back.
+package net.minecraft;
+
+public class class_526 extends class_437 {
+    private final class_437 parent;
+
+    public class_526(class_437 parent) {
+        super(class_2561.method_43470("Select World"));
+        this.parent = parent;
+    }
+
+    @Override
+    protected void method_25426() {
+        method_37063(class_4185.method_46430(class_2561.method_43470("Play Selected World"), button -> field_22787.joinWorld(null, 0))
+                .method_46434(field_22789 / 2 - 100, field_22790 / 2 - 12, 200, 20).method_46431());
+        method_37063(class_4185.method_46430(class_2561.method_43470("Back"), button -> field_22787.method_1507(parent))
+                .method_46434(field_22789 / 2 - 100, field_22790 / 2 + 12, 200, 20).method_46431());
+    }
+
+    @Override
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        context.method_25303(field_22793, field_22785.getString(), field_22789 / 2 - field_22793.method_1727(field_22785.getString()) / 2, 20, 0xFFFFFF);
+        super.method_25394(context, mouseX, mouseY, delta);
+    }
+}
