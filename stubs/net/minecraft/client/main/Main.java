@@ -255,7 +255,7 @@ public class Main {
         return GLFW.class.getField("GLFW_KEY_" + name).getInt(null);
     }
 
-    /** A press and release of a key or mouse button, held down across one tick as a player's would be. */
+    /** A press and release of a key or mouse button, each lasting one tick as a player's would. */
     private void press(class_3675.class_306 key, Integer keyCode) throws InterruptedException {
         if (keyCode != null) client.method_22683().heldKeys.add(keyCode);
         class_304.method_1420(key);
@@ -263,6 +263,7 @@ public class Main {
         tick(1);
         class_304.method_1416(key, false);
         if (keyCode != null) client.method_22683().heldKeys.remove(keyCode);
+        tick(1);
     }
 
     /** Client ticks at the game's pace of 20 a second. */

@@ -13,7 +13,12 @@ import java.util.Map;
 import net.fabricmc.loader.api.FabricLoader;
 
 public class ConfigManager {
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting()
+            .setObjectToNumberStrategy(in -> {
+                // customSettings hold whole numbers as Integer, as the modules read them
+                String number = in.nextString();
+                return number.matches("-?\\d+") ? (Number) Integer.valueOf(number) : Double.valueOf(number);
+            }).create();
     private File configFile;
     private File configDir = new File(FabricLoader.getInstance().getGameDir().toFile(), "VeldavanClient");
     public Config config;

@@ -53,6 +53,9 @@ public class HudElementSettingsScreen extends class_437 {
         
         saveButton = new VeldavanButton(modalX + modalWidth - 120, footerY, 60, 20,
                 "Save", VeldavanButton.ButtonStyle.PRIMARY, btn -> {
+                    cfg.scale = getFloat("scale", cfg.scale);
+                    cfg.textColor = getInt("textColor", cfg.textColor);
+                    cfg.backgroundColor = getInt("backgroundColor", cfg.backgroundColor);
                     VeldavanClient.config.save();
                     field_22787.method_1507(parent);
                 });
@@ -290,6 +293,7 @@ public class HudElementSettingsScreen extends class_437 {
     
     private void addCheckbox(String label, String key, boolean defaultValue) {
         int y = getNextY();
+        cfg.customSettings.putIfAbsent(key, defaultValue);
         settingRows.add(new SettingRow(label, "CHECKBOX", key, y));
     }
     
@@ -461,7 +465,8 @@ public class HudElementSettingsScreen extends class_437 {
                             float step = row.step;
                             float val = min + percent * (max - min);
                             val = Math.round(val / step) * step;
-                            cfg.customSettings.put(row.key, Math.max(min, Math.min(max, val)));
+                            val = Math.max(min, Math.min(max, val));
+                            cfg.customSettings.put(row.key, step >= 1 ? (Object) Math.round(val) : val);
                             return true;
                         }
                         break;

@@ -36,7 +36,7 @@ public class BossBarModule implements HudModule {
     @Override
     public void render(class_332 context, class_310 client, ConfigManager.HudElementConfig config) {
         try {
-            Field barsField = class_337.class.getDeclaredField("bars");
+            Field barsField = class_337.class.getDeclaredField("field_2060");
             barsField.setAccessible(true);
             Map<?, ?> bars = (Map<?, ?>) barsField.get(client.field_1705.method_1740());
 

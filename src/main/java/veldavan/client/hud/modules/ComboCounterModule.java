@@ -11,6 +11,7 @@ import veldavan.client.util.RenderUtils;
 public class ComboCounterModule implements HudModule {
     private int combo = 0;
     private long lastHit = 0;
+    private boolean attackDown;
 
     @Override
     public String getId() { return "combocounter"; }
@@ -25,10 +26,12 @@ public class ComboCounterModule implements HudModule {
     public void tick(class_310 client) {
         if (client.field_1724 == null) return;
 
-        if (client.field_1690.field_1886.method_1436()) {
+        boolean attack = client.field_1690.field_1886.method_1434();
+        if (attack && !attackDown) {
             combo++;
             lastHit = System.currentTimeMillis();
         }
+        attackDown = attack;
 
         if (System.currentTimeMillis() - lastHit > 2000) {
             combo = 0;

@@ -28,7 +28,7 @@ public class CompassModule implements HudModule {
         if (client.field_1724 == null) return "";
 
         float yaw = client.field_1724.method_36454();
-        float normalizedYaw = ((yaw % 360) + 360) % 360;
+        float normalizedYaw = (((yaw + 180) % 360) + 360) % 360;
 
         String dir = switch ((int)((normalizedYaw + 22.5) / 45) % 8) {
             case 0 -> "N";

@@ -51,7 +51,7 @@ public class CoordinatesModule implements HudModule {
             case "SEPARATE":
                 sb.append(String.format("X=%d Y=%d Z=%d", pos.method_10263(), pos.method_10264(), pos.method_10260()));
                 break;
-            case "HORIZONTAL":
+            case "HORIZONTAL", "HORIZONTAL ONLY":
                 sb.append(String.format("XZ: %d %d", pos.method_10263(), pos.method_10260()));
                 break;
             default:

@@ -14,6 +14,7 @@ import veldavan.client.util.RenderUtils;
 public class CpsModule implements HudModule {
     private final Queue<Long> clicks = new LinkedList<>();
     private int cps = 0;
+    private boolean attackDown, useDown;
 
     @Override
     public String getId() { return "cps"; }
@@ -30,9 +31,12 @@ public class CpsModule implements HudModule {
         while (!clicks.isEmpty() && now - clicks.peek() > 1000) {
             clicks.poll();
         }
-        if (client.field_1690.field_1886.method_1436() || client.field_1690.field_1904.method_1436()) {
+        boolean attack = client.field_1690.field_1886.method_1434(), use = client.field_1690.field_1904.method_1434();
+        if ((attack && !attackDown) || (use && !useDown)) {
             clicks.add(now);
         }
+        attackDown = attack;
+        useDown = use;
         this.cps = clicks.size();
     }
 

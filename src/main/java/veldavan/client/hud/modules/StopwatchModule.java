@@ -9,9 +9,20 @@ import veldavan.client.hud.HudModule;
 import veldavan.client.util.RenderUtils;
 
 public class StopwatchModule implements HudModule {
-    private long startTime = -1;
-    private long elapsed = 0;
-    private boolean running = false;
+    private static long startTime = -1;
+    private static long elapsed = 0;
+    private static boolean running = false;
+
+    public static void startStop() {
+        if (running) elapsed = System.currentTimeMillis() - startTime;
+        else startTime = System.currentTimeMillis() - elapsed;
+        running = !running;
+    }
+
+    public static void reset() {
+        elapsed = 0;
+        startTime = System.currentTimeMillis();
+    }
 
     @Override public String getId() { return "stopwatch"; }
     @Override public String getName() { return "Stopwatch"; }

@@ -1,7 +1,5 @@
 package veldavan.client.hud.modules;
 
-import java.lang.reflect.Field;
-
 import net.minecraft.class_1297;
 import net.minecraft.class_1541;
 import net.minecraft.class_310;
@@ -56,13 +54,7 @@ public class TntTimerModule implements HudModule {
     }
     
     private int getFuse(class_1541 entity) {
-        try {
-            Field field = class_1541.class.getDeclaredField("fuse");
-            field.setAccessible(true);
-            return field.getInt(entity);
-        } catch (Exception e) {
-            return -1;
-        }
+        return entity.method_6969();
     }
     
     @Override

@@ -9,7 +9,11 @@ import veldavan.client.hud.HudModule;
 import veldavan.client.util.RenderUtils;
 
 public class ToggleSprintModule implements HudModule {
-    private boolean sprintToggled = false;
+    private static boolean sprintToggled = false;
+
+    public static void toggle() {
+        sprintToggled = !sprintToggled;
+    }
     
     @Override
     public String getId() {
