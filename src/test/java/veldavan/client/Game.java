@@ -31,8 +31,19 @@ final class Game {
     static void reset() {
         class_310 client = class_310.method_1551();
         client.disconnect();
+        run("rects off");
         VeldavanClient.config.config = new ConfigManager.Config();
         VeldavanClient.config.load();
+    }
+
+    /**
+     * From a world, opens the mod menu with its key and clicks the settings gear of the module at this place in
+     * its grid (three cards a row, 136 pixels apart, at the launcher's 1280x720), scrolling the row into view.
+     */
+    static String openSettings(int index) {
+        int row = index / 3, scroll = Math.min(136 * row, 600);
+        int x = new int[] {288, 513, 709}[index % 3] + 161, y = 124 + 136 * row - scroll + 101;
+        return run("press Right Shift", "scroll 500 400 " + (-scroll / 10), "click " + x + " " + y);
     }
 
     /** Runs the launcher's lines and returns the last frame. */
