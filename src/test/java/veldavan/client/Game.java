@@ -27,11 +27,17 @@ final class Game {
         }
     }
 
+    static final Path CONFIG_FILE = GAME_DIR.resolve("VeldavanClient/thainodclient.json");
+
     /** Back at the main menu, out of any world, with a fresh config. */
     static void reset() {
-        class_310 client = class_310.method_1551();
-        client.disconnect();
+        class_310.method_1551().disconnect();
         run("rects off");
+        try {
+            Files.deleteIfExists(CONFIG_FILE);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         VeldavanClient.config.config = new ConfigManager.Config();
         VeldavanClient.config.load();
     }

@@ -18,6 +18,6 @@ class LaunchTest {
         String frame = Game.run("join", "/tp 10.5 64 -3.2");
 
         assertTrue(frame.contains("XYZ: 10 64 -4"), frame);
-        assertTrue(Files.exists(Game.GAME_DIR.resolve("VeldavanClient/thainodclient.json")));
+        assertTrue(Files.exists(Game.CONFIG_FILE));
     }
 }

@@ -189,10 +189,10 @@ public class Main {
                 if ("clear".equals(w[1])) {
                     player.clearStatusEffects();
                 } else {
-                    String id = w[2].replace("minecraft:", "");
+                    String id = w[3].replace("minecraft:", "");
                     class_1291 effect = new class_1291(words(id), !HARMFUL_EFFECTS.contains(id));
                     class_5321<class_1291> key = new class_5321<>(class_2960.method_60655("minecraft", id));
-                    player.addStatusEffect(new class_1293(class_6880.of(key, effect), Integer.parseInt(w[3]) * 20));
+                    player.addStatusEffect(new class_1293(class_6880.of(key, effect), Integer.parseInt(w[4]) * 20));
                 }
             }
             case "/item" -> {
