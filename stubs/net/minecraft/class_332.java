@@ -40,6 +40,11 @@ public class class_332 {
         return method_51433(textRenderer, text, x, y, color, true);
     }
 
+    public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
+        String string = text.getString();
+        method_25303(textRenderer, string, centerX - textRenderer.method_1727(string) / 2, y, color);
+    }
+
     public void method_51427(class_1799 stack, int x, int y) {
         if (!stack.method_7960()) record("item", stack.method_7964().getString(), x, y, x + 16, y + 16, 0);
     }

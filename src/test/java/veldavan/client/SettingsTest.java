@@ -44,6 +44,17 @@ class SettingsTest {
     }
 
     @Test
+    void typedPrefixReplacesTheFpsLabel() {
+        Game.openSettings(0);
+        Game.run("click 600 118");
+        for (int i = 0; i < "FPS:".length(); i++) Game.run("press Backspace");
+        Game.run("type Frames");
+        Game.run(SAVE);
+
+        assertTrue(Game.run("frame").contains("#FFFFFF Frames "));
+    }
+
+    @Test
     void clockTimeFormatTwelveHours() {
         assertTrue(Pattern.compile("#FFFFFF \\d\\d:\\d\\d:\\d\\d\n").matcher(Game.run("frame")).find(), "24h when unset");
 
