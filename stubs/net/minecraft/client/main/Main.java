@@ -129,10 +129,10 @@ public class Main {
                     int key = keyCode(w);
                     client.method_22683().heldKeys.remove(key);
                     class_304.method_1416(class_3675.class_307.field_1668.method_1447(key), false);
-                } else if (heldButton >= 0 && screen != null) {
-                    screen.method_25406(mouseX, mouseY, heldButton);
+                } else {
+                    if (heldButton >= 0 && screen != null) screen.method_25406(mouseX, mouseY, heldButton);
+                    heldButton = -1;
                 }
-                if (w.length == 1) heldButton = -1;
             }
             case "scroll" -> {
                 mouseX = Double.parseDouble(w[1]);
@@ -141,14 +141,15 @@ public class Main {
             }
             case "press", "hold" -> {
                 int key = keyCode(w);
+                class_3675.class_306 input = class_3675.class_307.field_1668.method_1447(key);
                 if (screen != null) {
                     screen.method_25404(key, 0, 0);
                 } else if ("press".equals(w[0])) {
-                    press(class_3675.class_307.field_1668.method_1447(key), key);
+                    press(input, key);
                 } else {
                     client.method_22683().heldKeys.add(key);
-                    class_304.method_1420(class_3675.class_307.field_1668.method_1447(key));
-                    class_304.method_1416(class_3675.class_307.field_1668.method_1447(key), true);
+                    class_304.method_1420(input);
+                    class_304.method_1416(input, true);
                 }
             }
             case "type" -> {
