@@ -18,10 +18,6 @@ public abstract class class_1297 {
         return x;
     }
 
-    public double getY() {
-        return y;
-    }
-
     public double method_23321() {
         return z;
     }

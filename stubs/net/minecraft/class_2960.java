@@ -23,16 +23,6 @@ public class class_2960 {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2960 id && id.namespace.equals(namespace) && id.path.equals(path);
-    }
-
-    @Override
-    public int hashCode() {
-        return toString().hashCode();
-    }
-
-    @Override
     public String toString() {
         return namespace + ":" + path;
     }

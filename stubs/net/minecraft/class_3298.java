@@ -1,18 +1,9 @@
-// Stand-in for Minecraft 1.21.1's Resource: a file of the class path's assets.
+// Stand-in for Minecraft 1.21.1's Resource: a file of the class path's assets (the mod only asks whether it is there).
 package net.minecraft;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 
 public class class_3298 {
-    private final URL url;
-
     public class_3298(URL url) {
-        this.url = url;
-    }
-
-    public InputStream method_14482() throws IOException {
-        return url.openStream();
     }
 }
