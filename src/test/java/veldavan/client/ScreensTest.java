@@ -49,7 +49,7 @@ class ScreensTest {
         Game.run("click 80 130", "click 600 214");
         assertTrue(Game.run("click 1030 174").startsWith("== screen HudElementSettingsScreen \"Settings: Coordinates\""));
         assertTrue(Game.run("click 700 630", "click 880 84").startsWith("== screen HudEditScreen"), "Cancel, then Edit HUD");
-        assertTrue(Game.run("click 30 20", "click 700 84").startsWith("== screen ProfileScreen"), "Done, then Profiles");
+        assertTrue(Game.run("click 500 20", "click 700 84").startsWith("== screen ProfileScreen"), "Done, then Profiles");
     }
 
     @Test

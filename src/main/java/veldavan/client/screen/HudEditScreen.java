@@ -31,6 +31,7 @@ public class HudEditScreen extends class_437 {
 
     @Override
     protected void method_25426() {
+        toolbarX = (field_22789 - 330) / 2;
         int buttonY = toolbarY;
         int currentX = toolbarX;
         doneButton = new VeldavanButton(currentX, buttonY, 60, 20, "Done", VeldavanButton.ButtonStyle.PRIMARY, btn -> {
@@ -122,6 +123,7 @@ public class HudEditScreen extends class_437 {
                 itemY += 20;
                 if (mouseInRect(contextMenuX + 4, itemY, contextMenuX + 96, itemY+16, (int)mouseX, (int)mouseY)) {
                     VeldavanClient.config.getHudConfig(contextMenuModule.getId()).scale = 1.0f;
+                    VeldavanClient.config.save();
                     contextMenuModule = null;
                     return true;
                 }

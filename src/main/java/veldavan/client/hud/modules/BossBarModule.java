@@ -8,6 +8,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_337;
 
+import veldavan.client.VeldavanClient;
 import veldavan.client.config.ConfigManager;
 import veldavan.client.hud.HudModule;
 import veldavan.client.util.RenderUtils;
@@ -36,9 +37,7 @@ public class BossBarModule implements HudModule {
     @Override
     public void render(class_332 context, class_310 client, ConfigManager.HudElementConfig config) {
         try {
-            Field barsField = class_337.class.getDeclaredField("field_2060");
-            barsField.setAccessible(true);
-            Map<?, ?> bars = (Map<?, ?>) barsField.get(client.field_1705.method_1740());
+            Map<?, ?> bars = bars(client);
 
             if (bars.isEmpty()) return;
 
@@ -70,5 +69,43 @@ public class BossBarModule implements HudModule {
         } catch (Exception ignored) {
             // ошибка доступа к боссбарам, пропускаем
         }
+    }
+
+    private static Map<?, ?> bars(class_310 client) throws ReflectiveOperationException {
+        Field barsField = class_337.class.getDeclaredField("field_2060");
+        barsField.setAccessible(true);
+        return (Map<?, ?>) barsField.get(client.field_1705.method_1740());
+    }
+
+    @Override
+    public int getWidth(class_310 client) {
+        return size(client)[0];
+    }
+
+    @Override
+    public int getHeight() {
+        return size(class_310.method_1551())[1];
+    }
+
+    /** The width and height of what render draws: every bar at the same place, so the largest of them. */
+    private int[] size(class_310 client) {
+        ConfigManager.HudElementConfig config = VeldavanClient.config.getHudConfig(getId());
+        int width = 0, height = 0;
+        try {
+            for (Object obj : bars(client).values()) {
+                if (!(obj instanceof class_1259 bar)) continue;
+                if ("Custom".equals(config.customSettings.getOrDefault("barStyle", "Default"))) {
+                    width = 200;
+                    height = Math.max(height, (int) config.customSettings.getOrDefault("height", 12));
+                } else {
+                    String text = bar.method_5414().getString() + ": " + (int)(bar.method_5412() * 100) + "%";
+                    width = Math.max(width, client.field_1772.method_1727(text));
+                    height = Math.max(height, client.field_1772.field_2000);
+                }
+            }
+        } catch (Exception ignored) {
+            // no boss bars to measure
+        }
+        return new int[] {width, height};
     }
 }

@@ -6,6 +6,7 @@ import net.minecraft.class_3675;
 
 import org.lwjgl.glfw.GLFW;
 
+import veldavan.client.VeldavanClient;
 import veldavan.client.config.ConfigManager;
 import veldavan.client.hud.HudModule;
 import veldavan.client.util.RenderUtils;
@@ -16,6 +17,24 @@ public class KeystrokesModule implements HudModule {
     @Override public String getCategory() { return "Movement"; }
 
     @Override public String getDisplayText(class_310 client) { return ""; }
+
+    @Override
+    public int getWidth(class_310 client) {
+        ConfigManager.HudElementConfig config = VeldavanClient.config.getHudConfig(getId());
+        int keySize = (int) config.customSettings.getOrDefault("keySize", 20);
+        int spacing = (int) config.customSettings.getOrDefault("keySpacing", 2);
+        return keySize * 3 + spacing * 2;
+    }
+
+    @Override
+    public int getHeight() {
+        ConfigManager.HudElementConfig config = VeldavanClient.config.getHudConfig(getId());
+        int keySize = (int) config.customSettings.getOrDefault("keySize", 20);
+        int spacing = (int) config.customSettings.getOrDefault("keySpacing", 2);
+        boolean bottomRow = (boolean) config.customSettings.getOrDefault("showSpace", true)
+                || (boolean) config.customSettings.getOrDefault("showMouse", true);
+        return bottomRow ? (keySize + spacing) * 2 + keySize : keySize * 2 + spacing;
+    }
 
     @Override
     public void render(class_332 context, class_310 client, ConfigManager.HudElementConfig config) {

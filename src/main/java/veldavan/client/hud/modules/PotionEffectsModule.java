@@ -10,6 +10,7 @@ import net.minecraft.class_1293;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 
+import veldavan.client.VeldavanClient;
 import veldavan.client.config.ConfigManager;
 import veldavan.client.hud.HudModule;
 import veldavan.client.util.RenderUtils;
@@ -20,6 +21,25 @@ public class PotionEffectsModule implements HudModule {
     @Override public String getCategory() { return "Combat"; }
 
     @Override public String getDisplayText(class_310 client) { return ""; }
+
+    @Override
+    public int getWidth(class_310 client) {
+        if (client.field_1724 == null) return 0;
+        int width = 0;
+        for (class_1293 effect : client.field_1724.method_6026()) {
+            String name = ((class_1291) effect.method_5579().comp_349()).method_5560().getString();
+            width = Math.max(width, client.field_1772.method_1727(name + " " + effect.method_5584() / 20 + "s") + 10);
+        }
+        return width;
+    }
+
+    @Override
+    public int getHeight() {
+        class_310 client = class_310.method_1551();
+        if (client.field_1724 == null || client.field_1724.method_6026().isEmpty()) return 0;
+        int iconSize = (int) VeldavanClient.config.getHudConfig(getId()).customSettings.getOrDefault("iconSize", 20);
+        return client.field_1724.method_6026().size() * (iconSize + 2) - 2;
+    }
 
     @Override
     public void render(class_332 context, class_310 client, ConfigManager.HudElementConfig config) {

@@ -6,6 +6,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_8646;
 
+import veldavan.client.VeldavanClient;
 import veldavan.client.config.ConfigManager;
 import veldavan.client.hud.HudModule;
 import veldavan.client.util.RenderUtils;
@@ -16,6 +17,14 @@ public class ScoreboardModule implements HudModule {
     @Override public String getCategory() { return "Visual"; }
 
     @Override public String getDisplayText(class_310 client) { return ""; }
+
+    @Override
+    public int getWidth(class_310 client) {
+        if (client.field_1687 == null) return 0;
+        class_266 objective = client.field_1687.method_8428().method_1189(class_8646.field_45157);
+        boolean showTitle = (boolean) VeldavanClient.config.getHudConfig(getId()).customSettings.getOrDefault("showTitle", true);
+        return objective != null && showTitle ? client.field_1772.method_1727(objective.method_1114().getString()) : 0;
+    }
 
     @Override
     public void render(class_332 context, class_310 client, ConfigManager.HudElementConfig config) {
