@@ -1,5 +1,6 @@
 package veldavan.client;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.regex.Pattern;
@@ -41,17 +42,25 @@ class SettingsTest {
         String frame = Game.run("rects on");
         assertTrue(frame.contains("text 15,11 #FF0000 CPS: 0"), frame);
         assertTrue(frame.contains("fill 5,5 97,33 #FF000000"), frame);
+
+        // the HUD editor's wheel scales it to 1.5; Save in its settings, nothing touched, keeps that
+        Game.run("press F6", "scroll 10 25 -5", "press Escape");
+        Game.openSettings(14);
+        Game.run(SAVE);
+        assertEquals(1.5f, VeldavanClient.config.getHudConfig("cps").scale, 0.001f);
     }
 
     @Test
-    void typedPrefixReplacesTheFpsLabel() {
+    void typedPrefixAndSuffixReplaceTheFpsLabelAndShowWhenReopened() {
         Game.openSettings(0);
         Game.run("click 600 118");
         for (int i = 0; i < "FPS:".length(); i++) Game.run("press Backspace");
-        Game.run("type Frames");
+        Game.run("type Frames", "click 600 145", "type  fps");
         Game.run(SAVE);
 
-        assertTrue(Game.run("frame").contains("#FFFFFF Frames "));
+        assertTrue(Pattern.compile("#FFFFFF Frames \\d+ fps\n").matcher(Game.run("frame")).find());
+        VeldavanClient.config.load();
+        assertTrue(Game.openSettings(0).contains("text 584,115 #E0E0E0 Frames\n"));
     }
 
     @Test
@@ -62,15 +71,19 @@ class SettingsTest {
         Game.run("click 600 115", "click 600 185");
         Game.run(SAVE);
         assertTrue(Pattern.compile("#FFFFFF \\d\\d:\\d\\d:\\d\\d [AP]M\n").matcher(Game.run("frame")).find());
+        VeldavanClient.config.load();
+        assertTrue(Game.openSettings(3).contains(" 12h\n"), "the saved option when reopened");
     }
 
     @Test
-    void coordinatesHorizontalOnlyAndShowBiome() {
+    void coordinatesHorizontalOnlyAndShowBiomeAndCancelledShowNether() {
+        Game.openSettings(1);
+        Game.run("click 585 205", "click 690 630", "press Escape");
         Game.openSettings(1);
         // Display Format: Horizontal Only; Show Biome (off by default) on
         Game.run("click 600 115", "click 600 220", "click 585 175");
         Game.run(SAVE);
 
-        assertTrue(Game.run("/tp 10.5 64 -3.2", "/fillbiome minecraft:desert").contains("XZ: 10 -4 | Facing: South | Biome: desert"));
+        assertTrue(Game.run("/tp 10.5 64 -3.2", "/fillbiome minecraft:desert").contains("XZ: 10 -4 | Facing: South | Biome: desert\n"));
     }
 }

@@ -87,7 +87,7 @@ public class Main {
         String[] words = line.trim().split("\\s+");
         String error = null;
         try {
-            error = runWords(words);
+            error = runWords(line, words);
         } catch (RuntimeException e) {
             error = "bad line: " + line + " (" + e + ")";
         }
@@ -95,7 +95,7 @@ public class Main {
         return (error == null ? "" : error + "\n") + frame();
     }
 
-    private String runWords(String[] w) throws Exception {
+    private String runWords(String line, String[] w) throws Exception {
         class_437 screen = client.field_1755;
         class_746 player = client.field_1724;
         switch (w[0]) {
@@ -154,7 +154,7 @@ public class Main {
             }
             case "type" -> {
                 if (screen == null) return "no screen to type in";
-                for (char c : String.join(" ", Arrays.copyOfRange(w, 1, w.length)).toCharArray()) client.field_1755.method_25400(c, 0);
+                for (char c : line.replaceFirst("^\\s*type ?", "").toCharArray()) client.field_1755.method_25400(c, 0);
             }
             case "tick" -> tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
             case "modmenu" -> {

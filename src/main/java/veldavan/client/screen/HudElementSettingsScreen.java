@@ -2,7 +2,9 @@ package veldavan.client.screen;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
@@ -21,6 +23,7 @@ public class HudElementSettingsScreen extends class_437 {
     private final class_437 parent;
     private final HudModule module;
     private final ConfigManager.HudElementConfig cfg;
+    private final Map<String, Object> original;
     
     private int modalX, modalY, modalWidth, modalHeight;
     private static final int MODAL_WIDTH = 520;
@@ -40,6 +43,11 @@ public class HudElementSettingsScreen extends class_437 {
         this.parent = parent;
         this.module = module;
         this.cfg = VeldavanClient.config.getHudConfig(module.getId());
+        // scale and colours live on the module's config (the HUD editor scales it there): start from them
+        cfg.customSettings.computeIfPresent("scale", (key, value) -> cfg.scale);
+        cfg.customSettings.computeIfPresent("textColor", (key, value) -> cfg.textColor);
+        cfg.customSettings.computeIfPresent("backgroundColor", (key, value) -> cfg.backgroundColor);
+        this.original = new HashMap<>(cfg.customSettings);
     }
     
     @Override
@@ -61,12 +69,10 @@ public class HudElementSettingsScreen extends class_437 {
                 });
         
         cancelButton = new VeldavanButton(modalX + modalWidth - 230, footerY, 60, 20,
-                "Cancel", VeldavanButton.ButtonStyle.SECONDARY, btn -> {
-                    field_22787.method_1507(parent);
-                });
+                "Cancel", VeldavanButton.ButtonStyle.SECONDARY, btn -> cancel());
         
         closeButton = new VeldavanButton(modalX + modalWidth - 30, modalY + 10, 20, 20,
-                "X", VeldavanButton.ButtonStyle.GHOST, btn -> field_22787.method_1507(parent));
+                "X", VeldavanButton.ButtonStyle.GHOST, btn -> cancel());
         
         // Initialize setting rows based on module type
         settingRows.clear();
@@ -75,6 +81,23 @@ public class HudElementSettingsScreen extends class_437 {
         buildSettings();
     }
     
+    /** Puts back the settings as they were when the screen opened. */
+    private void cancel() {
+        cfg.customSettings.clear();
+        cfg.customSettings.putAll(original);
+        field_22787.method_1507(parent);
+    }
+
+    /** What a row shows while nothing is saved for it: the module's own scale and colours, else the row's default. */
+    private Object start(String key, Object defaultValue) {
+        return switch (key) {
+            case "scale" -> cfg.scale;
+            case "textColor" -> cfg.textColor;
+            case "backgroundColor" -> cfg.backgroundColor;
+            default -> defaultValue;
+        };
+    }
+
     private float getFloat(String key, float defaultValue) {
         Object value = cfg.customSettings.get(key);
         if (value instanceof Number number) {
@@ -284,6 +307,7 @@ public class HudElementSettingsScreen extends class_437 {
     private void addDropdown(String label, List<String> options, String key, Object defaultValue) {
         int y = getNextY();
         DropdownMenu dd = new DropdownMenu(modalX + 200, y, 180, options);
+        dd.setSelectedIndex(Math.max(0, options.indexOf(getString(key, String.valueOf(defaultValue)))));
         dd.setOnSelect(index -> {
             cfg.customSettings.put(key, options.get(index));
         });
@@ -299,19 +323,19 @@ public class HudElementSettingsScreen extends class_437 {
     
     private void addColor(String label, String key, int defaultColor) {
         int y = getNextY();
-        settingRows.add(new SettingRow(label, "COLOR", key, y));
+        settingRows.add(new SettingRow(label, "COLOR", key, y, start(key, defaultColor)));
     }
     
     private void addSlider(String label, float min, float max, float step, String key, float defaultValue) {
         int y = getNextY();
-        settingRows.add(new SettingRow(label, "SLIDER", key, y, min, max, step));
+        settingRows.add(new SettingRow(label, "SLIDER", key, y, min, max, step, start(key, defaultValue)));
     }
     
     private void addText(String label, String key, String defaultValue) {
         int y = getNextY();
         class_342 tf = new class_342(field_22793, modalX + 200, y, 180, 18, class_2561.method_43470(label));
         tf.method_1880(20);
-        tf.method_1852(defaultValue);
+        tf.method_1852(getString(key, defaultValue));
         tf.method_1863(text -> {
             cfg.customSettings.put(key, text);
         });
@@ -360,7 +384,7 @@ public class HudElementSettingsScreen extends class_437 {
                     Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, 0xFF8A9099, 1.5f);
                     break;
                 case "COLOR":
-                    int color = getInt(row.key, 0xFFFFFF);
+                    int color = getInt(row.key, ((Number) row.start).intValue());
                     drawColorBox(context, controlX, y, 24, color);
                     Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, 0xFF8A9099, 1.5f);
                     break;
@@ -368,7 +392,7 @@ public class HudElementSettingsScreen extends class_437 {
                     float min = row.min;
                     float max = row.max;
                     float step = row.step;
-                    float current = getFloat(row.key, 1.0f);
+                    float current = getFloat(row.key, ((Number) row.start).floatValue());
                     int sliderValue = (int)((current - min) / (max - min) * 100);
                     drawSlider(context, controlX, y + 5, 150, sliderValue, 0, 100);
                     Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, 0xFF8A9099, 1.5f);
@@ -432,7 +456,7 @@ public class HudElementSettingsScreen extends class_437 {
             // Text fields
             for (class_342 tf : textFields) {
                 if (tf.method_25405(mouseX, mouseY)) {
-                    tf.method_25365(true);
+                    for (class_342 other : textFields) other.method_25365(other == tf);
                     return true;
                 }
             }
@@ -451,7 +475,7 @@ public class HudElementSettingsScreen extends class_437 {
                         break;
                     case "COLOR":
                         if (mouseInRect(controlX, y, controlX + 24, y + 24, (int)mouseX, (int)mouseY)) {
-                            int oldColor = getInt(row.key, 0xFFFFFF);
+                            int oldColor = getInt(row.key, ((Number) row.start).intValue());
                             cfg.customSettings.put(row.key, cycleColor(oldColor));
                             return true;
                         }
@@ -521,6 +545,7 @@ public class HudElementSettingsScreen extends class_437 {
         String type;
         String key;
         float min, max, step;
+        Object start;
         DropdownMenu dropdown;
         class_342 textField;
         VeldavanButton button;
@@ -533,8 +558,13 @@ public class HudElementSettingsScreen extends class_437 {
             this.y = y;
         }
         
-        SettingRow(String label, String type, String key, int y, float min, float max, float step) {
+        SettingRow(String label, String type, String key, int y, Object start) {
             this(label, type, key, y);
+            this.start = start;
+        }
+
+        SettingRow(String label, String type, String key, int y, float min, float max, float step, Object start) {
+            this(label, type, key, y, start);
             this.min = min;
             this.max = max;
             this.step = step;

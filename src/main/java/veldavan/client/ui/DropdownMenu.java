@@ -38,6 +38,10 @@ public class DropdownMenu {
         expanded = false;
     }
 
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
     public String getSelectedItem() {
         return items.get(selectedIndex);
     }
