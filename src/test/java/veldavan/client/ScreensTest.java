@@ -40,8 +40,18 @@ class ScreensTest {
     @Test
     void modMenuTogglesModulesAndOpensConfigureEditorAndProfiles() {
         Game.run("join", "press Right Shift");
-        Game.run("click 440 142");
-        assertFalse(Game.run("press Escape").contains("FPS:"), "the FPS card's switch turns it off");
+        assertTrue(Game.run("move 350 200", "tick 7").contains("text 366,179 #FFFFFF FPS\n"), "the card's tooltip");
+        assertFalse(Game.run("move 50 600").contains("text 366,179 #FFFFFF FPS"), "gone off the card");
+        VeldavanClient.config.getHudConfig("fps").customSettings.put("prefix", "Frames");
+        VeldavanClient.config.save();
+        Game.run("click 378 220", "click 1140 174");
+        VeldavanClient.config.load();
+        assertTrue(VeldavanClient.config.getHudConfig("fps").customSettings.isEmpty(), "the details panel's Reset is saved");
+
+        Game.run("click 440 133");
+        assertTrue(VeldavanClient.config.getHudConfig("fps").enabled, "just above the FPS card's switch: nothing");
+        Game.run("click 440 155");
+        assertFalse(Game.run("press Escape").contains("FPS:"), "its lower edge turns it off");
 
         Game.run("press Right Shift", "click 80 170", "click 305 167");
         assertFalse(VeldavanClient.config.getHudConfig("armorstatus").enabled, "the HUD tab's box turns Armor Status off");
@@ -56,7 +66,7 @@ class ScreensTest {
     void profilesKeepTheirOwnHudSettings() {
         Game.run("join", "press Right Shift", "click 700 84");
         for (int i = 0; i < "default".length(); i++) Game.run("click 640 50", "press Backspace");
-        Game.run("type pvp", "click 580 80");
+        assertTrue(Game.run("type pvp", "click 580 80").contains("text 631,131 #FFFFFF pvp"), "listed at once");
         assertEquals("pvp", VeldavanClient.config.config.activeProfile);
 
         VeldavanClient.config.getHudConfig("fps").enabled = false;

@@ -43,6 +43,7 @@ public class ModMenuScreen extends class_437 {
     
     // State
     private HudModule selectedModule = null;
+    private boolean hoveringModule;
     private final long openTime = System.currentTimeMillis();
     private static final long FADE_DURATION = 150;
     private static final long SLIDE_DURATION = 200;
@@ -137,6 +138,7 @@ public class ModMenuScreen extends class_437 {
         resetButton = new VeldavanButton(rightX + 130, rightY + 110, 100, 20, "Reset", VeldavanButton.ButtonStyle.SECONDARY, btn -> {
             if (selectedModule != null) {
                 VeldavanClient.config.getHudConfig(selectedModule.getId()).customSettings.clear();
+                VeldavanClient.config.save();
                 loadModules();
             }
         });
@@ -199,7 +201,9 @@ public class ModMenuScreen extends class_437 {
         }
         
         // Content Area
+        hoveringModule = false;
         drawMainContent(context, mouseX, mouseY);
+        if (!hoveringModule) Tooltip.clear();
         
         // 5. Right Panel (Right)
         drawRightPanel(context, mouseX, mouseY);
@@ -433,6 +437,7 @@ public class ModMenuScreen extends class_437 {
         
         if (hovered) {
             Tooltip.setHover(module.getName(), mouseX, mouseY);
+            hoveringModule = true;
         }
     }
     
@@ -478,7 +483,10 @@ public class ModMenuScreen extends class_437 {
                     int gearY = y + 15;
                     RenderUtils.drawText(context, field_22793, "⚙", gearX, gearY, hovered ? 0xFFFFFFFF : 0xFF8A9099);
                     
-                    if (hovered) Tooltip.setHover(module.getName(), mouseX, mouseY);
+                    if (hovered) {
+                        Tooltip.setHover(module.getName(), mouseX, mouseY);
+                        hoveringModule = true;
+                    }
                 }
                 y += rowHeight;
             }
@@ -563,7 +571,7 @@ public class ModMenuScreen extends class_437 {
 
             // Grid Interactions
             int contentX = panelX + sidebarWidth + 24;
-            int contentY = panelY + 70 - scrollY;
+            int contentY = panelY + 74 - scrollY;
             
             if (selectedTab == 0) {
                 int availableWidth = panelX + panelWidth - rightPanelWidth - 48 - (panelX + sidebarWidth + 24);

@@ -31,6 +31,8 @@ public class ProfileScreen extends class_437 {
             if (!name.isEmpty()) {
                 VeldavanClient.config.createProfile(name);
                 profileNameField.method_1852(name);
+                this.method_37067();
+                this.method_25426();
             }
         }).method_46434(centerX - 100, 70, 95, 20).method_46431());
 
