@@ -47,8 +47,8 @@ final class Game {
      * its grid (three cards a row, 136 pixels apart, at the launcher's 1280x720), scrolling the row into view.
      */
     static String openSettings(int index) {
-        int row = index / 3, scroll = Math.min(136 * row, 600);
-        int x = new int[] {288, 513, 709}[index % 3] + 161, y = 124 + 136 * row - scroll + 101;
+        int row = index / 3, scroll = Math.min(136 * row, 600) / 10 * 10;
+        int x = new int[] {288, 513, 709}[index % 3] + 161, y = 128 + 136 * row - scroll + 101;
         return run("press Right Shift", "scroll 500 400 " + (-scroll / 10), "click " + x + " " + y);
     }
 
