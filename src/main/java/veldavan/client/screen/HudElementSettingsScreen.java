@@ -43,10 +43,8 @@ public class HudElementSettingsScreen extends class_437 {
         this.parent = parent;
         this.module = module;
         this.cfg = VeldavanClient.config.getHudConfig(module.getId());
-        // scale and colours live on the module's config (the HUD editor scales it there): start from them
-        cfg.customSettings.computeIfPresent("scale", (key, value) -> cfg.scale);
-        cfg.customSettings.computeIfPresent("textColor", (key, value) -> cfg.textColor);
-        cfg.customSettings.computeIfPresent("backgroundColor", (key, value) -> cfg.backgroundColor);
+        // scale and colours live on the module's config (the HUD editor scales it there): saved copies start from them
+        cfg.customSettings.replaceAll(this::start);
         this.original = new HashMap<>(cfg.customSettings);
     }
     
@@ -88,7 +86,7 @@ public class HudElementSettingsScreen extends class_437 {
         field_22787.method_1507(parent);
     }
 
-    /** What a row shows while nothing is saved for it: the module's own scale and colours, else the row's default. */
+    /** The module's own scale and colours for those keys, else the value given (a saved one, or a row's default). */
     private Object start(String key, Object defaultValue) {
         return switch (key) {
             case "scale" -> cfg.scale;
