@@ -55,9 +55,15 @@ public abstract class class_437 implements class_364, class_4068 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_4068 drawable : drawables) {
             drawable.method_25394(context, mouseX, mouseY, delta);
         }
+    }
+
+    /** renderBackground: the game's menu background (panorama or world, blur, darkening), here one darkening gradient. */
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.method_25296(0, 0, field_22789, field_22790, 0xC0101010, 0xD0101010);
     }
 
     private void setFocused(class_364 element) {

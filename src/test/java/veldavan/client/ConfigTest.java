@@ -39,6 +39,11 @@ class ConfigTest {
         config.load();
         assertEquals("default", config.config.activeProfile);
         assertTrue(Files.readString(Game.CONFIG_FILE).contains("\"default\""), "an empty file is written anew");
+
+        String cut = "{\"activeProfile\": \"pvp\", \"profiles\": {\"pvp\": ";
+        Files.writeString(Game.CONFIG_FILE, cut);
+        config.load();
+        assertEquals(cut, Files.readString(Game.CONFIG_FILE), "a file that doesn't parse is kept");
     }
 
     @Test
@@ -47,6 +52,7 @@ class ConfigTest {
         assertEquals(1, config.config.profiles.size());
 
         config.createProfile("pvp");
+        config.getHudConfig("fps").enabled = false;
         config.createProfile("build");
         config.renameProfile("default", "main");
         config.renameProfile("build", "pvp");
@@ -60,6 +66,8 @@ class ConfigTest {
         config.loadProfile("missing");
         assertEquals("default", config.config.activeProfile);
         assertEquals(Set.of("default", "pvp"), config.config.profiles.keySet());
+        config.createProfile("pvp");
+        assertFalse(config.getHudConfig("fps").enabled, "creating a profile that exists keeps its settings");
 
         config.config = new ConfigManager.Config();
         config.load();

@@ -1,5 +1,6 @@
 package veldavan.client;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,6 +22,9 @@ class HudModulesTest {
     void movementModulesFollowPositionYawAndVelocity() {
         String frame = Game.run("join", "/tp 0 64 0 90", "velocity 0.2 0", "sprint on", "tick");
         assertShows(frame, "text 10,8 #FFFFFF W", "Compass: W", "Facing: West", "Speed: 4.0 blocks/s", "Sprint: ON");
+
+        VeldavanClient.config.getHudConfig("speed").customSettings.put("unit", "m/s");
+        assertShows(Game.run("tick"), "Speed: 4.0 m/s");
     }
 
     @Test
@@ -44,11 +48,25 @@ class HudModulesTest {
     void playerModulesFollowEffectsArmourSaturationAndKeys() {
         String frame = Game.run("join", "rects on", "saturation 12.5", "hold W",
                 "/effect give @s minecraft:poison 30", "/effect give @s minecraft:speed 10", "/item head diamond_helmet 363 100");
-        assertShows(frame, "Sat: 12.5%", "text 34,11 #000000 W", "item 5,5 Diamond Helmet", "fill 5,21 16,23 #FF00FF00",
+        assertShows(frame, "Sat: 62.5%", "text 34,11 #000000 W", "item 5,5 Diamond Helmet", "fill 5,21 16,23 #FF00FF00",
                 "text 10,11 #FFFFFF Speed 10s", "text 10,33 #FFFFFF Poison 30s");
+        // the space bar one key high, in its own row below the mouse buttons
+        assertShows(frame, "fill 5,71 65,91 #FF333333", "fill 27,49 47,69 #FF333333");
         // shortest first; speed on the buff background, poison on the debuff one
         assertShows(frame, "fill 5,9 69,21 #3322AA22", "fill 5,31 75,43 #33AA2222");
 
         assertShows(Game.run("release W", "tick 20"), "text 34,11 #FFFFFF W", "Speed 9s");
+    }
+
+    @Test
+    void dynamicFpsAndPingColoursLeaveTheModulesOwnTextColour() {
+        for (String id : new String[] {"fps", "ping"}) VeldavanClient.config.getHudConfig(id).customSettings.put("dynamicColor", true);
+        String frame = Game.run("join play.example.net 20");
+        assertTrue(frame.contains("#FF0000 FPS: ") && frame.contains("#00FF00 Ping: 20ms"), frame);
+
+        for (String id : new String[] {"fps", "ping"}) VeldavanClient.config.getHudConfig(id).customSettings.put("dynamicColor", false);
+        frame = Game.run("frame");
+        assertTrue(frame.contains("#FFFFFF FPS: ") && frame.contains("#FFFFFF Ping: 20ms"), frame);
+        assertEquals(0xFFFFFF, VeldavanClient.config.getHudConfig("fps").textColor);
     }
 }

@@ -16,7 +16,10 @@ class ScreensTest {
 
     @Test
     void mainMenuReplacesTheTitleScreenAndItsButtonsOpenTheirScreens() {
-        assertTrue(Game.run("frame").startsWith("== screen CustomMainMenu"));
+        String menu = Game.run("rects on", "frame");
+        assertTrue(menu.startsWith("== screen CustomMainMenu"));
+        assertFalse(menu.substring(menu.indexOf("VELDAVAN")).contains(" 0,0 1280,720 "), "nothing drawn over its title");
+        Game.run("rects off");
         assertTrue(Game.run("click 640 420").startsWith("== screen class_429 \"Options\""));
         assertTrue(Game.run("click 640 365").startsWith("== screen CustomMainMenu"), "Options' Done goes back");
         assertTrue(Game.run("click 640 450").startsWith("== screen ModMenuScreen"));
@@ -34,6 +37,7 @@ class ScreensTest {
     @Test
     void modMenuConfigButtonOpensTheModMenuOverItsParent() {
         assertTrue(Game.run("modmenu").startsWith("== screen ModMenuScreen"));
+        assertTrue(Game.run("scroll 500 400 -0.5").contains("text 365,213 #FFFFFF FPS\n"), "half a wheel step scrolls");
         assertTrue(Game.run("click 1170 645").startsWith("== screen CustomMainMenu"));
     }
 
@@ -64,7 +68,8 @@ class ScreensTest {
 
     @Test
     void profilesKeepTheirOwnHudSettings() {
-        Game.run("join", "press Right Shift", "click 700 84");
+        String profiles = Game.run("join", "press Right Shift", "click 700 84", "rects on");
+        assertFalse(profiles.substring(profiles.indexOf("#FFFFFF HUD Profiles")).contains(" 0,0 1280,720 "), "nothing drawn over its title");
         for (int i = 0; i < "default".length(); i++) Game.run("click 640 50", "press Backspace");
         assertTrue(Game.run("type pvp", "click 580 80").contains("text 631,131 #FFFFFF pvp"), "listed at once");
         assertEquals("pvp", VeldavanClient.config.config.activeProfile);

@@ -70,15 +70,22 @@ class SettingsTest {
         Game.openSettings(3);
         Game.run("click 600 115", "click 600 185");
         Game.run(SAVE);
+        assertEquals(false, VeldavanClient.config.getHudConfig("clock").customSettings.get("is24h"));
         assertTrue(Pattern.compile("#FFFFFF \\d\\d:\\d\\d:\\d\\d [AP]M\n").matcher(Game.run("frame")).find());
         VeldavanClient.config.load();
         assertTrue(Game.openSettings(3).contains(" 12h\n"), "the saved option when reopened");
     }
 
     @Test
-    void coordinatesHorizontalOnlyAndShowBiomeAndCancelledShowNether() {
+    void stopwatchSettingsShowTheirKeyBindingButtons() {
+        assertTrue(Game.openSettings(22).contains("Start/Stop Keybind"));
+    }
+
+    @Test
+    void coordinatesHorizontalOnlyAndShowBiomeAndEscapedShowNether() {
         Game.openSettings(1);
-        Game.run("click 585 205", "click 690 630", "press Escape");
+        assertTrue(Game.run("click 585 205", "press Escape").startsWith("== screen ModMenuScreen"), "Escape goes back");
+        Game.run("press Escape");
         Game.openSettings(1);
         // Display Format: Horizontal Only; Show Biome (off by default) on
         Game.run("click 600 115", "click 600 220", "click 585 175");

@@ -2,6 +2,7 @@ package veldavan.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -36,8 +37,9 @@ public class ConfigManager {
             try (FileReader reader = new FileReader(configFile)) {
                 config = GSON.fromJson(reader, Config.class);
                 if (config == null) config = new Config();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
+                return; // the unread file is kept, not saved over
             }
         }
         // Ensure structure
@@ -76,7 +78,7 @@ public class ConfigManager {
 
     public void createProfile(String name) {
         if (name == null || name.isEmpty()) return;
-        config.profiles.put(name, new Profile());
+        config.profiles.putIfAbsent(name, new Profile());
         config.activeProfile = name;
         save();
     }
@@ -131,7 +133,7 @@ public class ConfigManager {
                 if (!config.profiles.containsKey(config.activeProfile)) config.activeProfile = "default";
                 save();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
     }

@@ -66,6 +66,11 @@ public class ConfigScreen extends class_437 {
         
         super.method_25394(context, mouseX, mouseY, delta);
     }
+
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        // render draws this screen's own background first; the game's would cover it
+    }
     
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
@@ -90,7 +95,7 @@ public class ConfigScreen extends class_437 {
     
     @Override
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
-        this.scrollY = Math.max(0, Math.min(this.scrollY - (int)verticalAmount * 10, 
+        this.scrollY = Math.max(0, Math.min(this.scrollY - (int)(verticalAmount * 10), 
             Math.max(0, modules.size() * 20 - this.field_22790 + 40)));
         return true;
     }

@@ -59,6 +59,11 @@ public class CustomMainMenu extends class_437 {
         
         super.method_25394(context, mouseX, mouseY, delta);
     }
+
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        // render draws this screen's own background first; the game's would cover it
+    }
     
     private void drawCenteredTextWithOutline(class_332 context, class_327 textRenderer, String text, int x, int y, int color, int outlineColor) {
         RenderUtils.drawCenteredTextWithOutline(context, textRenderer, text, x, y, color, outlineColor);

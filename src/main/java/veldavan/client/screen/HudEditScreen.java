@@ -139,11 +139,11 @@ public class HudEditScreen extends class_437 {
                 return true;
             } else contextMenuModule = null;
         }
-        doneButton.mouseClicked(mouseX, mouseY, button);
-        resetButton.mouseClicked(mouseX, mouseY, button);
-        profilesButton.mouseClicked(mouseX, mouseY, button);
-        scaleUpButton.mouseClicked(mouseX, mouseY, button);
-        scaleDownButton.mouseClicked(mouseX, mouseY, button);
+        if (doneButton.mouseClicked(mouseX, mouseY, button)) return true;
+        if (resetButton.mouseClicked(mouseX, mouseY, button)) return true;
+        if (profilesButton.mouseClicked(mouseX, mouseY, button)) return true;
+        if (scaleUpButton.mouseClicked(mouseX, mouseY, button)) return true;
+        if (scaleDownButton.mouseClicked(mouseX, mouseY, button)) return true;
 
         if (button == 0) {
             for (HudModule module : VeldavanClient.hudManager.getModules()) {

@@ -305,9 +305,12 @@ public class HudElementSettingsScreen extends class_437 {
     private void addDropdown(String label, List<String> options, String key, Object defaultValue) {
         int y = getNextY();
         DropdownMenu dd = new DropdownMenu(modalX + 200, y, 180, options);
-        dd.setSelectedIndex(Math.max(0, options.indexOf(getString(key, String.valueOf(defaultValue)))));
+        // a true/false key (is24h) holds whether the first option is picked
+        boolean flag = defaultValue instanceof Boolean;
+        dd.setSelectedIndex(flag ? (getBoolean(key, (Boolean) defaultValue) ? 0 : 1)
+                : Math.max(0, options.indexOf(getString(key, String.valueOf(defaultValue)))));
         dd.setOnSelect(index -> {
-            cfg.customSettings.put(key, options.get(index));
+            cfg.customSettings.put(key, flag ? (Object) (index == 0) : options.get(index));
         });
         dropdowns.add(dd);
         settingRows.add(new SettingRow(label, "DROPDOWN", dd));
@@ -394,6 +397,13 @@ public class HudElementSettingsScreen extends class_437 {
                     int sliderValue = (int)((current - min) / (max - min) * 100);
                     drawSlider(context, controlX, y + 5, 150, sliderValue, 0, 100);
                     Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, 0xFF8A9099, 1.5f);
+                    break;
+                case "DROPDOWN":
+                case "TEXT":
+                    Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, 0xFF8A9099, 1.5f);
+                    break;
+                case "BUTTON":
+                    row.button.render(context, field_22793, mouseX, mouseY);
                     break;
             }
             y += 30;
@@ -492,6 +502,9 @@ public class HudElementSettingsScreen extends class_437 {
                             return true;
                         }
                         break;
+                    case "BUTTON":
+                        if (row.button.mouseClicked(mouseX, mouseY, button)) return true;
+                        break;
                 }
                 y += 30;
             }
@@ -533,6 +546,11 @@ public class HudElementSettingsScreen extends class_437 {
         return super.method_25404(keyCode, scanCode, modifiers);
     }
     
+    @Override
+    public void method_25419() {
+        cancel();
+    }
+
     @Override
     public boolean method_25421() {
         return false;

@@ -584,7 +584,9 @@ public class ModMenuScreen extends class_437 {
                 
                 for (HudModule module : allModules) {
                     // Card Click
-                    if (mouseInRect(x, y, x + CARD_WIDTH, y + CARD_HEIGHT, (int)mouseX, (int)mouseY)) {
+                    // only a card that is drawn (see drawModGrid)
+                    if (y + CARD_HEIGHT > panelY + 74 && y < panelY + panelHeight - 24
+                            && mouseInRect(x, y, x + CARD_WIDTH, y + CARD_HEIGHT, (int)mouseX, (int)mouseY)) {
                          // Toggle
                         int toggleX = x + CARD_WIDTH - 45;
                         int toggleY = y + 8;
@@ -627,7 +629,8 @@ public class ModMenuScreen extends class_437 {
                          // Check Checkbox
                          int boxX = contentX + 10;
                          int boxY = y + 16;
-                         if (mouseInRect(boxX, boxY, boxX + 16, boxY + 16, (int)mouseX, (int)mouseY)) {
+                         boolean drawn = y >= panelY + 74 && y < panelY + panelHeight - 24; // as drawModList
+                         if (drawn && mouseInRect(boxX, boxY, boxX + 16, boxY + 16, (int)mouseX, (int)mouseY)) {
                              ConfigManager.HudElementConfig cfg = VeldavanClient.config.getHudConfig(module.getId());
                              cfg.enabled = !cfg.enabled;
                              VeldavanClient.config.save();
@@ -636,7 +639,7 @@ public class ModMenuScreen extends class_437 {
                          // Settings
                          int gearX = contentX + 340;
                          int gearY = y + 15;
-                         if (mouseInRect(gearX, gearY, gearX + 16, gearY + 16, (int)mouseX, (int)mouseY)) {
+                         if (drawn && mouseInRect(gearX, gearY, gearX + 16, gearY + 16, (int)mouseX, (int)mouseY)) {
                              field_22787.method_1507(new HudElementSettingsScreen(this, module));
                              return true;
                          }
@@ -655,7 +658,7 @@ public class ModMenuScreen extends class_437 {
             int totalHeight = calculateTotalHeight(selectedTab);
             int viewportHeight = panelHeight - 100;
             int maxScroll = Math.max(0, totalHeight - viewportHeight);
-            scrollY = Math.max(0, Math.min(scrollY - (int)verticalAmount * 10, maxScroll));
+            scrollY = Math.max(0, Math.min(scrollY - (int)(verticalAmount * 10), maxScroll));
             return true;
         }
         return super.method_25401(mouseX, mouseY, horizontalAmount, verticalAmount);

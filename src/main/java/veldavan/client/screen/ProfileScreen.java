@@ -63,6 +63,11 @@ public class ProfileScreen extends class_437 {
     }
 
     @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        // render draws this screen's own background first; the game's would cover it
+    }
+
+    @Override
     public boolean method_25421() {
         return false;
     }

@@ -91,9 +91,11 @@ public class VeldavanButton {
         context.method_25296(x1, y1, x2, y2, colorTop, colorBottom);
     }
 
-    public void mouseClicked(double mouseX, double mouseY, int button) {
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
         if (button == 0 && mouseX >= x && mouseX <= x + width && mouseY >= y && mouseY <= y + height) {
             if (onClick != null) onClick.accept(this);
+            return true;
         }
+        return false;
     }
 }

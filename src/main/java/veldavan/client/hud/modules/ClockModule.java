@@ -30,7 +30,7 @@ public class ClockModule implements HudModule {
     @Override
     public String getDisplayText(class_310 client) {
         ConfigManager.HudElementConfig cfg = VeldavanClient.config.getHudConfig("clock");
-        boolean is24h = !"12h".equals(cfg.customSettings.get("is24h"));
+        boolean is24h = (boolean) cfg.customSettings.getOrDefault("is24h", true);
         boolean showDate = (boolean) cfg.customSettings.getOrDefault("showDate", false);
 
         DateTimeFormatter timeFormatter = is24h ?

@@ -9,6 +9,9 @@ import veldavan.client.hud.HudModule;
 import veldavan.client.util.RenderUtils;
 
 public class FpsModule implements HudModule {
+    /** The colour of the text last shown: the module's own, or the dynamic one; the config keeps the module's. */
+    private int textColor;
+
     @Override
     public String getId() {
         return "fps";
@@ -33,6 +36,7 @@ public class FpsModule implements HudModule {
 
         int fps = client.method_47599();
         String text = prefix + " " + fps + suffix;
+        textColor = cfg.textColor;
 
         if ((boolean) cfg.customSettings.getOrDefault("dynamicColor", false)) {
             int lowThresh = (int) cfg.customSettings.getOrDefault("lowThreshold", 60);
@@ -40,9 +44,9 @@ public class FpsModule implements HudModule {
             int lowColor = (int) cfg.customSettings.getOrDefault("lowColor", 0xFFFF0000);
             int highColor = (int) cfg.customSettings.getOrDefault("highColor", 0xFF00FF00);
 
-            if (fps < lowThresh) cfg.textColor = lowColor;
-            else if (fps > highThresh) cfg.textColor = highColor;
-            else cfg.textColor = 0xFFFFFF;
+            if (fps < lowThresh) textColor = lowColor;
+            else if (fps > highThresh) textColor = highColor;
+            else textColor = 0xFFFFFF;
         }
 
         return text;
@@ -61,6 +65,6 @@ public class FpsModule implements HudModule {
             }
         }
 
-        RenderUtils.drawText(context, client.field_1772, text, 5, 3, config.textColor);
+        RenderUtils.drawText(context, client.field_1772, text, 5, 3, textColor);
     }
 }

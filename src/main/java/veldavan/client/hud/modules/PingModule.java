@@ -10,6 +10,9 @@ import veldavan.client.hud.HudModule;
 import veldavan.client.util.RenderUtils;
 
 public class PingModule implements HudModule {
+    /** The colour of the text last shown: the module's own, or the dynamic one; the config keeps the module's. */
+    private int textColor;
+
     @Override public String getId() { return "ping"; }
     @Override public String getName() { return "Ping"; }
     @Override public String getCategory() { return "General"; }
@@ -17,6 +20,7 @@ public class PingModule implements HudModule {
     @Override
     public String getDisplayText(class_310 client) {
         ConfigManager.HudElementConfig cfg = VeldavanClient.config.getHudConfig("ping");
+        textColor = cfg.textColor;
         if (client.method_1562() == null || client.field_1724 == null) return "Ping: N/A";
         
         class_640 entry = client.method_1562().method_2871(client.field_1724.method_5667());
@@ -28,9 +32,9 @@ public class PingModule implements HudModule {
         if (dynamic) {
             int lowThresh = (int) cfg.customSettings.getOrDefault("lowThreshold", 50);
             int highThresh = (int) cfg.customSettings.getOrDefault("highThreshold", 150);
-            if (ping < lowThresh) cfg.textColor = (int) cfg.customSettings.getOrDefault("lowColor", 0xFF00FF00);
-            else if (ping > highThresh) cfg.textColor = (int) cfg.customSettings.getOrDefault("highColor", 0xFFFF0000);
-            else cfg.textColor = 0xFFFFFF;
+            if (ping < lowThresh) textColor = (int) cfg.customSettings.getOrDefault("lowColor", 0xFF00FF00);
+            else if (ping > highThresh) textColor = (int) cfg.customSettings.getOrDefault("highColor", 0xFFFF0000);
+            else textColor = 0xFFFFFF;
         }
 
         String format = (String) cfg.customSettings.getOrDefault("textFormat", "Ping: Xms");
@@ -48,6 +52,6 @@ public class PingModule implements HudModule {
             else context.method_25294(0, 0, w, 14, config.backgroundColor);
         }
         
-        RenderUtils.drawText(context, client.field_1772, text, 5, 3, config.textColor);
+        RenderUtils.drawText(context, client.field_1772, text, 5, 3, textColor);
     }
 }

@@ -20,7 +20,7 @@ public class SaturationModule implements HudModule {
         float sat = client.field_1724.method_7344().method_7589();
         String mode = (String) cfg.customSettings.getOrDefault("displayMode", "Percentage");
         if ("Bar".equals(mode)) return "";
-        return String.format("Sat: %.1f%%", sat);
+        return String.format("Sat: %.1f%%", sat / 20f * 100);
     }
 
     @Override

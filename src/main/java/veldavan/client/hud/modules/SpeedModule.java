@@ -18,11 +18,10 @@ public class SpeedModule implements HudModule {
         if (client.field_1724 == null) return "Speed: 0.0";
         double dx = client.field_1724.method_23317() - client.field_1724.field_6014;
         double dz = client.field_1724.method_23321() - client.field_1724.field_5969;
-        double speed = Math.sqrt(dx * dx + dz * dz) * 20.0; // blocks per second
+        double speed = Math.sqrt(dx * dx + dz * dz) * 20.0; // blocks per second, and a block is one metre
         
         ConfigManager.HudElementConfig cfg = VeldavanClient.config.getHudConfig("speed");
         String unit = (String) cfg.customSettings.getOrDefault("unit", "blocks/s");
-        if ("m/s".equals(unit)) speed *= 0.3048;
         
         return String.format("Speed: %.1f %s", speed, unit);
     }
