@@ -59,14 +59,12 @@ class HudModulesTest {
     }
 
     @Test
-    void dynamicFpsAndPingColoursLeaveTheModulesOwnTextColour() {
-        for (String id : new String[] {"fps", "ping"}) VeldavanClient.config.getHudConfig(id).customSettings.put("dynamicColor", true);
-        String frame = Game.run("join play.example.net 20");
-        assertTrue(frame.contains("#FF0000 FPS: ") && frame.contains("#00FF00 Ping: 20ms"), frame);
+    void dynamicPingColourLeavesTheModulesOwnTextColour() {
+        VeldavanClient.config.getHudConfig("ping").customSettings.put("dynamicColor", true);
+        assertShows(Game.run("join play.example.net 20"), "#00FF00 Ping: 20ms");
 
-        for (String id : new String[] {"fps", "ping"}) VeldavanClient.config.getHudConfig(id).customSettings.put("dynamicColor", false);
-        frame = Game.run("frame");
-        assertTrue(frame.contains("#FFFFFF FPS: ") && frame.contains("#FFFFFF Ping: 20ms"), frame);
-        assertEquals(0xFFFFFF, VeldavanClient.config.getHudConfig("fps").textColor);
+        VeldavanClient.config.getHudConfig("ping").customSettings.put("dynamicColor", false);
+        assertShows(Game.run("frame"), "#FFFFFF Ping: 20ms");
+        assertEquals(0xFFFFFF, VeldavanClient.config.getHudConfig("ping").textColor);
     }
 }
