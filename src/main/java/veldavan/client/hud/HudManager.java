@@ -66,7 +66,7 @@ public class HudManager implements HudRenderCallback {
         modules.add(new StopwatchModule());
         modules.add(new WaypointsModule());
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             for (HudModule module : modules) {
                 module.tick(client);
             }

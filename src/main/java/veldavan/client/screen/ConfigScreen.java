@@ -58,8 +58,8 @@ public class ConfigScreen extends class_437 {
         if (this.field_22790 < modules.size() * 20 + 40) {
             int maxScroll = modules.size() * 20 - this.field_22790 + 40;
             if (maxScroll > 0) {
-                int scrollBarHeight = Math.max(20, (int)((float)this.field_22790 / ((float)modules.size() * 20 + 40) * this.field_22790));
-                int scrollBarY = 40 + (int)((float)scrollY / (float)maxScroll * (this.field_22790 - 40 - scrollBarHeight));
+                int scrollBarHeight = Math.max(20, (int)((float)this.field_22790 / (modules.size() * 20 + 40) * this.field_22790));
+                int scrollBarY = 40 + (int)((float)scrollY / maxScroll * (this.field_22790 - 40 - scrollBarHeight));
                 context.method_25294(this.field_22789 - 5, scrollBarY, this.field_22789 - 2, scrollBarY + scrollBarHeight, 0xFFFFFFFF);
             }
         }

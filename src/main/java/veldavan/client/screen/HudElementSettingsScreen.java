@@ -310,7 +310,7 @@ public class HudElementSettingsScreen extends class_437 {
         dd.setSelectedIndex(flag ? (getBoolean(key, (Boolean) defaultValue) ? 0 : 1)
                 : Math.max(0, options.indexOf(getString(key, String.valueOf(defaultValue)))));
         dd.setOnSelect(index -> {
-            cfg.customSettings.put(key, flag ? (Object) (index == 0) : options.get(index));
+            cfg.customSettings.put(key, flag ? index == 0 : options.get(index));
         });
         dropdowns.add(dd);
         settingRows.add(new SettingRow(label, "DROPDOWN", dd));

@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -27,7 +26,7 @@ public class PotionEffectsModule implements HudModule {
         if (client.field_1724 == null) return 0;
         int width = 0;
         for (class_1293 effect : client.field_1724.method_6026()) {
-            String name = ((class_1291) effect.method_5579().comp_349()).method_5560().getString();
+            String name = effect.method_5579().comp_349().method_5560().getString();
             width = Math.max(width, client.field_1772.method_1727(name + " " + effect.method_5584() / 20 + "s") + 10);
         }
         return width;
@@ -52,7 +51,7 @@ public class PotionEffectsModule implements HudModule {
         
         String sortBy = (String) config.customSettings.getOrDefault("sortBy", "Time Remaining");
         if ("Name".equals(sortBy)) {
-            list.sort(Comparator.comparing(e -> ((class_1291) e.method_5579().comp_349()).method_5560().getString()));
+            list.sort(Comparator.comparing(e -> e.method_5579().comp_349().method_5560().getString()));
         } else {
             list.sort(Comparator.comparingInt(class_1293::method_5584));
         }
@@ -64,13 +63,13 @@ public class PotionEffectsModule implements HudModule {
         int y = 0;
 
         for (class_1293 effect : list) {
-            String name = ((class_1291) effect.method_5579().comp_349()).method_5560().getString();
+            String name = effect.method_5579().comp_349().method_5560().getString();
             int dur = effect.method_5584() / 20;
             String text = name + " " + dur + "s";
             int w = client.field_1772.method_1727(text) + 10;
 
             if (config.backgroundEnabled) {
-                int bg = ((class_1291) effect.method_5579().comp_349()).method_5573()
+                int bg = effect.method_5579().comp_349().method_5573()
                         ? (int) config.customSettings.getOrDefault("buffBackgroundColor", 0x3322AA22)
                         : (int) config.customSettings.getOrDefault("debuffBackgroundColor", 0x33AA2222);
                 RenderUtils.drawRoundedRect(context, x, y, x + w, y + iconSize, 4, bg);
