@@ -392,7 +392,6 @@ public class HudElementSettingsScreen extends class_437 {
                 case "SLIDER":
                     float min = row.min;
                     float max = row.max;
-                    float step = row.step;
                     float current = getFloat(row.key, ((Number) row.start).floatValue());
                     int sliderValue = (int)((current - min) / (max - min) * 100);
                     drawSlider(context, controlX, y + 5, 150, sliderValue, 0, 100);

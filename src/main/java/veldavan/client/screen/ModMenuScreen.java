@@ -162,7 +162,6 @@ public class ModMenuScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        long now = System.currentTimeMillis();
         float fadeProgress = AnimationUtils.getProgress(openTime, FADE_DURATION);
         float slideProgress = AnimationUtils.getProgress(openTime, SLIDE_DURATION);
         
@@ -323,11 +322,10 @@ public class ModMenuScreen extends class_437 {
         int yOffset = y;
         for (HudModule module : allModules) {
             if (VeldavanClient.config.getHudConfig(module.getId()).enabled) {
-                boolean enabled = true;
                 int toggleX = x + 16;
                 int toggleY = yOffset;
                 
-                drawSmallToggleSwitch(context, toggleX, toggleY, enabled);
+                drawSmallToggleSwitch(context, toggleX, toggleY, true);
                 Theme.drawScaledText(context, field_22793, module.getName(), toggleX + 40, yOffset + 3, 0xFFFFFFFF, 1.25f);
                 
                 yOffset += 24;
@@ -342,10 +340,9 @@ public class ModMenuScreen extends class_437 {
                 // Checkbox style
                 int boxX = x + 16;
                 int boxY = yOffset;
-                boolean checked = true;
                 
                 context.method_25294(boxX, boxY, boxX + 12, boxY + 12, 0xFF2E3440);
-                if (checked) context.method_25294(boxX + 2, boxY + 2, boxX + 10, boxY + 10, 0xFF00BFFF);
+                context.method_25294(boxX + 2, boxY + 2, boxX + 10, boxY + 10, 0xFF00BFFF);
                 
                 Theme.drawScaledText(context, field_22793, module.getName(), boxX + 20, boxY + 2, 0xFFFFFFFF, 1.25f);
                 yOffset += 24;

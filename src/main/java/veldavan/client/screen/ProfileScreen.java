@@ -42,10 +42,9 @@ public class ProfileScreen extends class_437 {
 
         int y = 100;
         for (String profile : VeldavanClient.config.config.profiles.keySet()) {
-            String p = profile;
-            this.method_37063(class_4185.method_46430(class_2561.method_43470(p), button -> {
-                VeldavanClient.config.loadProfile(p);
-                profileNameField.method_1852(p);
+            this.method_37063(class_4185.method_46430(class_2561.method_43470(profile), button -> {
+                VeldavanClient.config.loadProfile(profile);
+                profileNameField.method_1852(profile);
             }).method_46434(centerX - 100, y, 200, 20).method_46431());
             y += 25;
         }
