@@ -13,7 +13,7 @@ import net.minecraft.class_742;
 import veldavan.client.VeldavanClient;
 
 public class CosmeticLayer extends class_3887<class_742, class_591<class_742>> {
-    private static final class_2960 PIRATE_HAT = class_2960.method_60655("thainodclient", "textures/cosmetic/pirate_hat.png");
+    private static final class_2960 PIRATE_HAT = class_2960.method_60655(VeldavanClient.MOD_ID, "textures/cosmetic/pirate_hat.png");
 
     public CosmeticLayer(class_3883<class_742, class_591<class_742>> context) {
         super(context);

@@ -11,10 +11,11 @@ import net.minecraft.class_437;
 import net.minecraft.class_500;
 import net.minecraft.class_526;
 
+import veldavan.client.VeldavanClient;
 import veldavan.client.util.RenderUtils;
 
 public class CustomMainMenu extends class_437 {
-    private static final class_2960 BACKGROUND_TEXTURE = class_2960.method_60655("thainodclient", "textures/gui/main_menu_background.png");
+    private static final class_2960 BACKGROUND_TEXTURE = class_2960.method_60655(VeldavanClient.MOD_ID, "textures/gui/main_menu_background.png");
     private static final int BUTTON_WIDTH = 200;
     private static final int BUTTON_HEIGHT = 22;
     private static final int BUTTON_RADIUS = 4;

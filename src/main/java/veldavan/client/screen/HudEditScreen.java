@@ -8,6 +8,7 @@ import net.minecraft.class_437;
 import veldavan.client.VeldavanClient;
 import veldavan.client.config.ConfigManager;
 import veldavan.client.hud.HudModule;
+import veldavan.client.ui.Theme;
 import veldavan.client.ui.VeldavanButton;
 import veldavan.client.ui.Tooltip;
 import veldavan.client.util.RenderUtils;
@@ -61,7 +62,7 @@ public class HudEditScreen extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_25294(0, 0, field_22789, field_22790, 0xCC000000);
-        RenderUtils.drawRoundedRect(context, toolbarX - 8, toolbarY - 4, toolbarX + 330 + 8, toolbarY + 24, 8, -15065562);
+        RenderUtils.drawRoundedRect(context, toolbarX - 8, toolbarY - 4, toolbarX + 330 + 8, toolbarY + 24, 8, Theme.COLOR_CARD_BG);
         doneButton.render(context, field_22793, mouseX, mouseY);
         resetButton.render(context, field_22793, mouseX, mouseY);
         profilesButton.render(context, field_22793, mouseX, mouseY);
@@ -81,7 +82,7 @@ public class HudEditScreen extends class_437 {
             context.method_51448().method_22909();
             int w = (int) (module.getWidth(field_22787) * effectiveScale);
             int h = (int) (module.getHeight() * effectiveScale);
-            context.method_49601(cfg.x, cfg.y, w, h, -16718337);
+            context.method_49601(cfg.x, cfg.y, w, h, 0xFF00E5FF);
             drawLabel(context, module.getName(), cfg.x, cfg.y);
         }
 
@@ -92,20 +93,20 @@ public class HudEditScreen extends class_437 {
     private void drawLabel(class_332 context, String text, int x, int y) {
         int labelX = x, labelY = y - 12;
         int labelWidth = field_22793.method_1727(text) + 6;
-        RenderUtils.drawRoundedRect(context, labelX, labelY, labelX + labelWidth, labelY + 12, 4, Integer.MIN_VALUE);
-        RenderUtils.drawText(context, field_22793, text, labelX + 3, labelY + 2, 16777215);
+        RenderUtils.drawRoundedRect(context, labelX, labelY, labelX + labelWidth, labelY + 12, 4, 0x80000000);
+        RenderUtils.drawText(context, field_22793, text, labelX + 3, labelY + 2, 0xFFFFFF);
     }
 
     private void drawContextMenu(class_332 context, int mouseX, int mouseY) {
         int menuWidth = 100, menuHeight = 72;
         int menuX = contextMenuX, menuY = contextMenuY;
-        RenderUtils.drawRoundedRect(context, menuX, menuY, menuX + menuWidth, menuY + menuHeight, 4, -15065562);
+        RenderUtils.drawRoundedRect(context, menuX, menuY, menuX + menuWidth, menuY + menuHeight, 4, Theme.COLOR_CARD_BG);
         String[] items = {"Settings", "Reset", "Toggle"};
         int itemY = menuY + 4;
         for (String item : items) {
             boolean hovered = mouseInRect(menuX + 4, itemY, menuX + menuWidth - 4, itemY + 16, mouseX, mouseY);
-            if (hovered) context.method_25294(menuX + 4, itemY, menuX + menuWidth - 4, itemY + 16, -13749184);
-            RenderUtils.drawText(context, field_22793, item, menuX + 8, itemY + 3, 16777215);
+            if (hovered) context.method_25294(menuX + 4, itemY, menuX + menuWidth - 4, itemY + 16, Theme.COLOR_BORDER);
+            RenderUtils.drawText(context, field_22793, item, menuX + 8, itemY + 3, 0xFFFFFF);
             itemY += 20;
         }
     }

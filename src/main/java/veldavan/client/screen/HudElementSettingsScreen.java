@@ -361,14 +361,14 @@ public class HudElementSettingsScreen extends class_437 {
         context.method_25294(0, 0, field_22789, field_22790, 0x80000000);
         
         // Modal background
-        RenderUtils.drawRoundedRect(context, modalX, modalY, modalX + modalWidth, modalY + modalHeight, 12, 0xFF1A1E26);
-        context.method_25294(modalX, modalY, modalX + modalWidth, modalY + 1, 0xFF2E3440);
-        context.method_25294(modalX, modalY + modalHeight - 1, modalX + modalWidth, modalY + modalHeight, 0xFF2E3440);
-        context.method_25294(modalX, modalY, modalX + 1, modalY + modalHeight, 0xFF2E3440);
-        context.method_25294(modalX + modalWidth - 1, modalY, modalX + modalWidth, modalY + modalHeight, 0xFF2E3440);
+        RenderUtils.drawRoundedRect(context, modalX, modalY, modalX + modalWidth, modalY + modalHeight, 12, Theme.COLOR_CARD_BG);
+        context.method_25294(modalX, modalY, modalX + modalWidth, modalY + 1, Theme.COLOR_BORDER);
+        context.method_25294(modalX, modalY + modalHeight - 1, modalX + modalWidth, modalY + modalHeight, Theme.COLOR_BORDER);
+        context.method_25294(modalX, modalY, modalX + 1, modalY + modalHeight, Theme.COLOR_BORDER);
+        context.method_25294(modalX + modalWidth - 1, modalY, modalX + modalWidth, modalY + modalHeight, Theme.COLOR_BORDER);
         
         // Title
-        Theme.drawScaledText(context, field_22793, module.getName(), modalX + 20, modalY + 15, 0xFFFFFFFF, 2.0f);
+        Theme.drawScaledText(context, field_22793, module.getName(), modalX + 20, modalY + 15, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_TITLE);
         
         closeButton.render(context, field_22793, mouseX, mouseY);
         
@@ -382,12 +382,12 @@ public class HudElementSettingsScreen extends class_437 {
                 case "CHECKBOX":
                     boolean checked = getBoolean(row.key, true);
                     drawCheckbox(context, controlX, y, checked);
-                    Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, 0xFF8A9099, 1.5f);
+                    Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_BODY);
                     break;
                 case "COLOR":
                     int color = getInt(row.key, ((Number) row.start).intValue());
                     drawColorBox(context, controlX, y, 24, color);
-                    Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, 0xFF8A9099, 1.5f);
+                    Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_BODY);
                     break;
                 case "SLIDER":
                     float min = row.min;
@@ -395,11 +395,11 @@ public class HudElementSettingsScreen extends class_437 {
                     float current = getFloat(row.key, ((Number) row.start).floatValue());
                     int sliderValue = (int)((current - min) / (max - min) * 100);
                     drawSlider(context, controlX, y + 5, 150, sliderValue, 0, 100);
-                    Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, 0xFF8A9099, 1.5f);
+                    Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_BODY);
                     break;
                 case "DROPDOWN":
                 case "TEXT":
-                    Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, 0xFF8A9099, 1.5f);
+                    Theme.drawScaledText(context, field_22793, row.label, labelX, y + 3, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_BODY);
                     break;
                 case "BUTTON":
                     row.button.render(context, field_22793, mouseX, mouseY);
@@ -424,28 +424,28 @@ public class HudElementSettingsScreen extends class_437 {
     }
     
     private void drawCheckbox(class_332 context, int x, int y, boolean checked) {
-        context.method_25294(x, y, x + 16, y + 16, 0xFF2E3440);
-        int innerColor = checked ? 0xFF00BFFF : 0xFF1A1E26;
+        context.method_25294(x, y, x + 16, y + 16, Theme.COLOR_BORDER);
+        int innerColor = checked ? Theme.COLOR_ACCENT_CYAN : Theme.COLOR_CARD_BG;
         context.method_25294(x + 1, y + 1, x + 15, y + 15, innerColor);
         if (checked) {
-            RenderUtils.drawCenteredText(context, field_22793, "✓", x + 8, y + 2, 0xFFFFFFFF);
+            RenderUtils.drawCenteredText(context, field_22793, "✓", x + 8, y + 2, Theme.COLOR_TEXT_PRIMARY);
         }
     }
     
     private void drawColorBox(class_332 context, int x, int y, int size, int color) {
-        context.method_25294(x, y, x + size, y + size, 0xFF2E3440);
+        context.method_25294(x, y, x + size, y + size, Theme.COLOR_BORDER);
         context.method_25294(x + 1, y + 1, x + size - 1, y + size - 1, color);
     }
     
     private void drawSlider(class_332 context, int x, int y, int width, int value, int min, int max) {
-        RenderUtils.drawRoundedRect(context, x, y, x + width, y + 4, 2, 0xFF2E3440);
+        RenderUtils.drawRoundedRect(context, x, y, x + width, y + 4, 2, Theme.COLOR_BORDER);
         int fillWidth = (int)((float)(value - min) / (max - min) * width);
         if (fillWidth > 0) {
-            RenderUtils.drawRoundedRect(context, x, y, x + fillWidth, y + 4, 2, 0xFF00BFFF);
+            RenderUtils.drawRoundedRect(context, x, y, x + fillWidth, y + 4, 2, Theme.COLOR_ACCENT_CYAN);
         }
         int knobX = x + fillWidth - 8;
         int knobY = y - 6;
-        RenderUtils.drawRoundedRect(context, knobX, knobY, knobX + 16, knobY + 16, 8, 0xFFFFFFFF);
+        RenderUtils.drawRoundedRect(context, knobX, knobY, knobX + 16, knobY + 16, 8, Theme.COLOR_TOGGLE_KNOB);
     }
     
     @Override

@@ -173,16 +173,16 @@ public class ModMenuScreen extends class_437 {
         particleBackground.render(context);
         
         // 2. Panel Background
-        RenderUtils.drawRoundedRect(context, panelX, panelY, panelX + panelWidth, panelY + panelHeight, 16, 0xFF12161E);
+        RenderUtils.drawRoundedRect(context, panelX, panelY, panelX + panelWidth, panelY + panelHeight, 16, Theme.COLOR_PANEL_BG);
         
         // 3. Sidebar (Left)
         int sidebarX = (int) AnimationUtils.lerp(panelX - sidebarWidth, panelX, slideProgress);
-        RenderUtils.drawRoundedRect(context, sidebarX, panelY, sidebarX + sidebarWidth, panelY + panelHeight, 16, 0xFF0B0E14); // Slightly darker
-        context.method_25294(sidebarX + sidebarWidth, panelY, sidebarX + sidebarWidth + 1, panelY + panelHeight, 0xFF2E3440); // Border
+        RenderUtils.drawRoundedRect(context, sidebarX, panelY, sidebarX + sidebarWidth, panelY + panelHeight, 16, Theme.COLOR_SIDEBAR_BG); // Slightly darker
+        context.method_25294(sidebarX + sidebarWidth, panelY, sidebarX + sidebarWidth + 1, panelY + panelHeight, Theme.COLOR_SIDEBAR_BORDER); // Border
         
         // Logo
-        Theme.drawCenteredScaledText(context, field_22793, "VELDAVAN", sidebarX + sidebarWidth / 2, panelY + 20, 0xFFFFFFFF, 2.0f);
-        Theme.drawCenteredScaledText(context, field_22793, "CLIENT v1.0", sidebarX + sidebarWidth / 2, panelY + 35, 0xFF8A9099, 1.25f);
+        Theme.drawCenteredScaledText(context, field_22793, "VELDAVAN", sidebarX + sidebarWidth / 2, panelY + 20, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_TITLE);
+        Theme.drawCenteredScaledText(context, field_22793, "CLIENT v1.0", sidebarX + sidebarWidth / 2, panelY + 35, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_CAPTION);
         
         // Tabs
         tabMods.render(context, field_22793, mouseX, mouseY);
@@ -242,8 +242,8 @@ public class ModMenuScreen extends class_437 {
             default -> "";
         };
         
-        Theme.drawScaledText(context, field_22793, title, contentX, contentY, 0xFFFFFFFF, 2.5f);
-        Theme.drawScaledText(context, field_22793, description, contentX, contentY + Theme.getLineHeight(2.5f), 0xFF8A9099, 1.5f);
+        Theme.drawScaledText(context, field_22793, title, contentX, contentY, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_TITLE_LARGE);
+        Theme.drawScaledText(context, field_22793, description, contentX, contentY + Theme.getLineHeight(Theme.FONT_SIZE_TITLE_LARGE), Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_BODY);
         
         int contentStartY = contentY + 50;
         int contentEndY = panelY + panelHeight - 24;
@@ -268,8 +268,8 @@ public class ModMenuScreen extends class_437 {
         int rightHeight = panelHeight; // Full height
         
         // Background
-        RenderUtils.drawRoundedRect(context, rightX, rightY, rightX + rightPanelWidth, rightY + rightHeight, 16, 0xFF0B0E14);
-        context.method_25294(rightX, rightY, rightX + 1, rightY + rightHeight, 0xFF2E3440); // Border Left
+        RenderUtils.drawRoundedRect(context, rightX, rightY, rightX + rightPanelWidth, rightY + rightHeight, 16, Theme.COLOR_SIDEBAR_BG);
+        context.method_25294(rightX, rightY, rightX + 1, rightY + rightHeight, Theme.COLOR_SIDEBAR_BORDER); // Border Left
         
         String headerText = switch(selectedTab) {
             case 0 -> selectedModule != null ? "Mod Details" : "Enabled Mods";
@@ -279,7 +279,7 @@ public class ModMenuScreen extends class_437 {
             default -> "";
         };
         
-        Theme.drawScaledText(context, field_22793, headerText, rightX + 16, rightY + 16, 0xFF8A9099, 1.25f);
+        Theme.drawScaledText(context, field_22793, headerText, rightX + 16, rightY + 16, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_CAPTION);
         
         if (selectedTab == 0 && selectedModule != null) {
             // Selected Module Details
@@ -309,13 +309,13 @@ public class ModMenuScreen extends class_437 {
         // Mod Icon (Circle)
         int iconCX = x + 30;
         int iconCY = y + 30;
-        RenderUtils.drawRoundedRect(context, iconCX - 24, iconCY - 24, iconCX + 24, iconCY + 24, 24, 0xFF12161E);
+        RenderUtils.drawRoundedRect(context, iconCX - 24, iconCY - 24, iconCX + 24, iconCY + 24, 24, Theme.COLOR_PANEL_BG);
         // Icon: first letter of the name
-        Theme.drawCenteredScaledText(context, field_22793, module.getName().substring(0, 1).toUpperCase(), iconCX, iconCY - 6, 0xFFFFFFFF, 2.0f);
+        Theme.drawCenteredScaledText(context, field_22793, module.getName().substring(0, 1).toUpperCase(), iconCX, iconCY - 6, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_TITLE);
         
         // Name & Description
-        Theme.drawScaledText(context, field_22793, module.getName(), x + 70, y + 10, 0xFFFFFFFF, 1.5f);
-        Theme.drawScaledText(context, field_22793, "Click Configure to edit", x + 70, y + 30, 0xFF8A9099, 1.25f);
+        Theme.drawScaledText(context, field_22793, module.getName(), x + 70, y + 10, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_BODY);
+        Theme.drawScaledText(context, field_22793, "Click Configure to edit", x + 70, y + 30, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_CAPTION);
     }
     
     private void drawEnabledModsList(class_332 context, int x, int y) {
@@ -326,7 +326,7 @@ public class ModMenuScreen extends class_437 {
                 int toggleY = yOffset;
                 
                 drawSmallToggleSwitch(context, toggleX, toggleY, true);
-                Theme.drawScaledText(context, field_22793, module.getName(), toggleX + 40, yOffset + 3, 0xFFFFFFFF, 1.25f);
+                Theme.drawScaledText(context, field_22793, module.getName(), toggleX + 40, yOffset + 3, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_CAPTION);
                 
                 yOffset += 24;
             }
@@ -341,25 +341,25 @@ public class ModMenuScreen extends class_437 {
                 int boxX = x + 16;
                 int boxY = yOffset;
                 
-                context.method_25294(boxX, boxY, boxX + 12, boxY + 12, 0xFF2E3440);
-                context.method_25294(boxX + 2, boxY + 2, boxX + 10, boxY + 10, 0xFF00BFFF);
+                context.method_25294(boxX, boxY, boxX + 12, boxY + 12, Theme.COLOR_BORDER);
+                context.method_25294(boxX + 2, boxY + 2, boxX + 10, boxY + 10, Theme.COLOR_ACCENT_CYAN);
                 
-                Theme.drawScaledText(context, field_22793, module.getName(), boxX + 20, boxY + 2, 0xFFFFFFFF, 1.25f);
+                Theme.drawScaledText(context, field_22793, module.getName(), boxX + 20, boxY + 2, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_CAPTION);
                 yOffset += 24;
             }
         }
     }
     
     private void drawSettingsSummary(class_332 context, int x, int y) {
-        Theme.drawScaledText(context, field_22793, "Version: 1.0.0", x + 16, y, 0xFF8A9099, 1.25f);
-        Theme.drawScaledText(context, field_22793, "RAM: " + getUsedRamMB() + "MB", x + 16, y + 20, 0xFF8A9099, 1.25f);
-        Theme.drawScaledText(context, field_22793, "FPS: " + class_310.method_1551().method_47599(), x + 16, y + 40, 0xFF8A9099, 1.25f);
+        Theme.drawScaledText(context, field_22793, "Version: 1.0.0", x + 16, y, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_CAPTION);
+        Theme.drawScaledText(context, field_22793, "RAM: " + getUsedRamMB() + "MB", x + 16, y + 20, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_CAPTION);
+        Theme.drawScaledText(context, field_22793, "FPS: " + class_310.method_1551().method_47599(), x + 16, y + 40, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_CAPTION);
     }
     
     private void drawAccountSummary(class_332 context, int x, int y) {
         String username = class_310.method_1551().method_1548().method_1676();
-        Theme.drawScaledText(context, field_22793, "Username: " + username, x + 16, y, 0xFFFFFFFF, 1.25f);
-        Theme.drawScaledText(context, field_22793, "UUID: " + class_310.method_1551().method_1548().method_44717(), x + 16, y + 20, 0xFF8A9099, 1.25f);
+        Theme.drawScaledText(context, field_22793, "Username: " + username, x + 16, y, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_CAPTION);
+        Theme.drawScaledText(context, field_22793, "UUID: " + class_310.method_1551().method_1548().method_44717(), x + 16, y + 20, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_CAPTION);
     }
     
     private int getUsedRamMB() {
@@ -370,13 +370,13 @@ public class ModMenuScreen extends class_437 {
     private void drawSmallToggleSwitch(class_332 context, int x, int y, boolean toggled) {
         int width = 30;
         int height = 16;
-        int bgColor = toggled ? 0xFF00BFFF : 0xFF4A4E57;
+        int bgColor = toggled ? Theme.COLOR_TOGGLE_ON : Theme.COLOR_TOGGLE_OFF;
         RenderUtils.drawRoundedRect(context, x, y, x + width, y + height, 8, bgColor);
         
         int knobSize = 10;
         int knobX = toggled ? x + width - knobSize - 3 : x + 3;
         int knobY = y + (height - knobSize) / 2;
-        RenderUtils.drawRoundedRect(context, knobX, knobY, knobX + knobSize, knobY + knobSize, knobSize/2, 0xFFFFFFFF);
+        RenderUtils.drawRoundedRect(context, knobX, knobY, knobX + knobSize, knobY + knobSize, knobSize/2, Theme.COLOR_TOGGLE_KNOB);
     }
 
     private void drawModGrid(class_332 context, int mouseX, int mouseY, int startX, int startY, int endY) {
@@ -406,8 +406,8 @@ public class ModMenuScreen extends class_437 {
     }
     
     private void drawCard(class_332 context, int x, int y, HudModule module, boolean hovered, int mouseX, int mouseY) {
-        int bgColor = hovered ? 0xFF202834 : 0xFF1A1E26;
-        int borderColor = hovered ? 0xFF3A4A5A : 0xFF2E3440;
+        int bgColor = hovered ? Theme.COLOR_CARD_HOVER_BG : Theme.COLOR_CARD_BG;
+        int borderColor = hovered ? Theme.COLOR_CARD_HOVER_BORDER : Theme.COLOR_BORDER;
         
         RenderUtils.drawRoundedRect(context, x, y, x + CARD_WIDTH, y + CARD_HEIGHT, 12, bgColor);
         context.method_25294(x, y, x + CARD_WIDTH, y + 1, borderColor);
@@ -422,15 +422,15 @@ public class ModMenuScreen extends class_437 {
         
         int iconCX = x + CARD_WIDTH / 2;
         int iconCY = y + 60;
-        RenderUtils.drawRoundedRect(context, iconCX - 24, iconCY - 24, iconCX + 24, iconCY + 24, 24, 0xFF0B0E14);
+        RenderUtils.drawRoundedRect(context, iconCX - 24, iconCY - 24, iconCX + 24, iconCY + 24, 24, Theme.COLOR_BG_LAUNCHER);
         // Draw Icon (placeholder text)
-        Theme.drawCenteredScaledText(context, field_22793, module.getName().substring(0, 1).toUpperCase(), iconCX, iconCY - 6, 0xFFFFFFFF, 2.0f);
+        Theme.drawCenteredScaledText(context, field_22793, module.getName().substring(0, 1).toUpperCase(), iconCX, iconCY - 6, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_TITLE);
         
-        Theme.drawCenteredScaledText(context, field_22793, module.getName(), x + CARD_WIDTH / 2, y + 90, 0xFFFFFFFF, 1.5f);
+        Theme.drawCenteredScaledText(context, field_22793, module.getName(), x + CARD_WIDTH / 2, y + 90, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_BODY);
         
         int gearX = x + CARD_WIDTH - 25;
         int gearY = y + CARD_HEIGHT - 25;
-        RenderUtils.drawText(context, field_22793, "⚙", gearX, gearY, hovered ? 0xFFFFFFFF : 0xFF8A9099);
+        RenderUtils.drawText(context, field_22793, "⚙", gearX, gearY, hovered ? Theme.COLOR_TEXT_PRIMARY : Theme.COLOR_TEXT_SECONDARY);
         
         if (hovered) {
             Tooltip.setHover(module.getName(), mouseX, mouseY);
@@ -441,13 +441,13 @@ public class ModMenuScreen extends class_437 {
     private void drawToggleSwitch(class_332 context, int x, int y, boolean toggled) {
         int width = 36;
         int height = 20;
-        int bgColor = toggled ? 0xFF00BFFF : 0xFF4A4E57;
+        int bgColor = toggled ? Theme.COLOR_TOGGLE_ON : Theme.COLOR_TOGGLE_OFF;
         RenderUtils.drawRoundedRect(context, x, y, x + width, y + height, 10, bgColor);
         
         int knobSize = 14;
         int knobX = toggled ? x + width - knobSize - 3 : x + 3;
         int knobY = y + (height - knobSize) / 2;
-        RenderUtils.drawRoundedRect(context, knobX, knobY, knobX + knobSize, knobY + knobSize, knobSize/2, 0xFFFFFFFF);
+        RenderUtils.drawRoundedRect(context, knobX, knobY, knobX + knobSize, knobY + knobSize, knobSize/2, Theme.COLOR_TOGGLE_KNOB);
     }
     
     private void drawModList(class_332 context, int mouseX, int mouseY, int x, int startY, int endY) {
@@ -456,7 +456,7 @@ public class ModMenuScreen extends class_437 {
         
         for (String category : categories) {
             if (y >= startY && y < endY) {
-                Theme.drawScaledText(context, field_22793, category.toUpperCase(), x, y, 0xFF00CCCC, 1.25f);
+                Theme.drawScaledText(context, field_22793, category.toUpperCase(), x, y, Theme.COLOR_TEXT_CYAN, Theme.FONT_SIZE_CAPTION);
             }
             y += 20;
             
@@ -473,12 +473,12 @@ public class ModMenuScreen extends class_437 {
                     int boxY = y + 16;
                     drawCheckbox(context, boxX, boxY, enabled);
                     
-                    Theme.drawScaledText(context, field_22793, module.getName(), boxX + 25, y + 15, 0xFFFFFFFF, 1.5f);
+                    Theme.drawScaledText(context, field_22793, module.getName(), boxX + 25, y + 15, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_BODY);
                     
                     // Settings gear
                     int gearX = x + 340;
                     int gearY = y + 15;
-                    RenderUtils.drawText(context, field_22793, "⚙", gearX, gearY, hovered ? 0xFFFFFFFF : 0xFF8A9099);
+                    RenderUtils.drawText(context, field_22793, "⚙", gearX, gearY, hovered ? Theme.COLOR_TEXT_PRIMARY : Theme.COLOR_TEXT_SECONDARY);
                     
                     if (hovered) {
                         Tooltip.setHover(module.getName(), mouseX, mouseY);
@@ -492,32 +492,32 @@ public class ModMenuScreen extends class_437 {
     }
     
     private void drawCheckbox(class_332 context, int x, int y, boolean checked) {
-        context.method_25294(x, y, x + 16, y + 16, 0xFF2E3440);
+        context.method_25294(x, y, x + 16, y + 16, Theme.COLOR_BORDER);
         if (checked) {
-            context.method_25294(x + 2, y + 2, x + 14, y + 14, 0xFF00BFFF);
-            RenderUtils.drawCenteredText(context, field_22793, "✓", x + 8, y + 2, 0xFFFFFFFF);
+            context.method_25294(x + 2, y + 2, x + 14, y + 14, Theme.COLOR_ACCENT_CYAN);
+            RenderUtils.drawCenteredText(context, field_22793, "✓", x + 8, y + 2, Theme.COLOR_TEXT_PRIMARY);
         } else {
-             context.method_25294(x + 2, y + 2, x + 14, y + 14, 0xFF12161E);
+             context.method_25294(x + 2, y + 2, x + 14, y + 14, Theme.COLOR_PANEL_BG);
         }
     }
 
     private void drawSettingsTab(class_332 context, int x, int y) {
-        Theme.drawScaledText(context, field_22793, "Cài đặt chung", x, y, 0xFFFFFFFF, 2.0f);
+        Theme.drawScaledText(context, field_22793, "Cài đặt chung", x, y, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_TITLE);
         y += 30;
-        Theme.drawScaledText(context, field_22793, "Global HUD Scale: 1.0", x, y, 0xFF8A9099, 1.5f);
+        Theme.drawScaledText(context, field_22793, "Global HUD Scale: 1.0", x, y, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_BODY);
         y += 20;
-        Theme.drawScaledText(context, field_22793, "Font: Minecraft", x, y, 0xFF8A9099, 1.5f);
+        Theme.drawScaledText(context, field_22793, "Font: Minecraft", x, y, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_BODY);
         y += 20;
-        Theme.drawScaledText(context, field_22793, "Text Shadow: OFF", x, y, 0xFF8A9099, 1.5f);
+        Theme.drawScaledText(context, field_22793, "Text Shadow: OFF", x, y, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_BODY);
     }
     
     private void drawAccountTab(class_332 context, int x, int y) {
-        Theme.drawScaledText(context, field_22793, "Thông tin tài khoản", x, y, 0xFFFFFFFF, 2.0f);
+        Theme.drawScaledText(context, field_22793, "Thông tin tài khoản", x, y, Theme.COLOR_TEXT_PRIMARY, Theme.FONT_SIZE_TITLE);
         y += 30;
         String username = class_310.method_1551().method_1548().method_1676();
-        Theme.drawScaledText(context, field_22793, "Username: " + username, x, y, 0xFF8A9099, 1.5f);
+        Theme.drawScaledText(context, field_22793, "Username: " + username, x, y, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_BODY);
         y += 20;
-        Theme.drawScaledText(context, field_22793, "UUID: " + class_310.method_1551().method_1548().method_44717(), x, y, 0xFF8A9099, 1.5f);
+        Theme.drawScaledText(context, field_22793, "UUID: " + class_310.method_1551().method_1548().method_44717(), x, y, Theme.COLOR_TEXT_SECONDARY, Theme.FONT_SIZE_BODY);
     }
 
     private boolean mouseInRect(int x1, int y1, int x2, int y2, int mx, int my) {
