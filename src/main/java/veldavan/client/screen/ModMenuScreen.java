@@ -165,17 +165,17 @@ public class ModMenuScreen extends class_437 {
         float fadeProgress = AnimationUtils.getProgress(openTime, FADE_DURATION);
         float slideProgress = AnimationUtils.getProgress(openTime, SLIDE_DURATION);
         
-        // 1. Background
+        // Background
         int overlayAlpha = (int)(153 * fadeProgress);
         context.method_25294(0, 0, field_22789, field_22790, (overlayAlpha << 24));
         
         particleBackground.update(field_22789, field_22790);
         particleBackground.render(context);
         
-        // 2. Panel Background
+        // Panel Background
         RenderUtils.drawRoundedRect(context, panelX, panelY, panelX + panelWidth, panelY + panelHeight, 16, Theme.COLOR_PANEL_BG);
         
-        // 3. Sidebar (Left)
+        // Sidebar (Left)
         int sidebarX = (int) AnimationUtils.lerp(panelX - sidebarWidth, panelX, slideProgress);
         RenderUtils.drawRoundedRect(context, sidebarX, panelY, sidebarX + sidebarWidth, panelY + panelHeight, 16, Theme.COLOR_SIDEBAR_BG); // Slightly darker
         context.method_25294(sidebarX + sidebarWidth, panelY, sidebarX + sidebarWidth + 1, panelY + panelHeight, Theme.COLOR_SIDEBAR_BORDER); // Border
@@ -190,7 +190,7 @@ public class ModMenuScreen extends class_437 {
         tabSettings.render(context, field_22793, mouseX, mouseY);
         tabAccount.render(context, field_22793, mouseX, mouseY);
         
-        // 4. Main Content (Middle)
+        // Main Content (Middle)
         
         // Header Buttons
         if (selectedTab == 0 || selectedTab == 1) {
@@ -204,7 +204,7 @@ public class ModMenuScreen extends class_437 {
         drawMainContent(context, mouseX, mouseY);
         if (!hoveringModule) Tooltip.clear();
         
-        // 5. Right Panel (Right)
+        // Right Panel (Right)
         drawRightPanel(context, mouseX, mouseY);
         
         // Global Bottom Button
