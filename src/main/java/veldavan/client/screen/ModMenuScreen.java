@@ -569,6 +569,7 @@ public class ModMenuScreen extends class_437 {
             // Grid Interactions
             int contentX = panelX + sidebarWidth + 24;
             int contentY = panelY + 74 - scrollY;
+            int contentStartY = panelY + 74, contentEndY = panelY + panelHeight - 24; // the drawn area, as drawMainContent
             
             if (selectedTab == 0) {
                 int availableWidth = panelX + panelWidth - rightPanelWidth - 48 - (panelX + sidebarWidth + 24);
@@ -582,7 +583,7 @@ public class ModMenuScreen extends class_437 {
                 for (HudModule module : allModules) {
                     // Card Click
                     // only a card that is drawn (see drawModGrid)
-                    if (y + CARD_HEIGHT > panelY + 74 && y < panelY + panelHeight - 24
+                    if (y + CARD_HEIGHT > contentStartY && y < contentEndY
                             && mouseInRect(x, y, x + CARD_WIDTH, y + CARD_HEIGHT, (int)mouseX, (int)mouseY)) {
                          // Toggle
                         int toggleX = x + CARD_WIDTH - 45;
@@ -626,7 +627,7 @@ public class ModMenuScreen extends class_437 {
                          // Check Checkbox
                          int boxX = contentX + 10;
                          int boxY = y + 16;
-                         boolean drawn = y >= panelY + 74 && y < panelY + panelHeight - 24; // as drawModList
+                         boolean drawn = y >= contentStartY && y < contentEndY; // as drawModList
                          if (drawn && mouseInRect(boxX, boxY, boxX + 16, boxY + 16, (int)mouseX, (int)mouseY)) {
                              ConfigManager.HudElementConfig cfg = VeldavanClient.config.getHudConfig(module.getId());
                              cfg.enabled = !cfg.enabled;
